@@ -1,0 +1,81 @@
+package app.feed
+
+import android.view.View
+import app.ui2.ScreenDialog
+import app.util.WriteImageEvent
+import com.navercorp.nid.oauth.view.NidOAuthLoginButton
+import com.navercorp.nng.android.core.jackpot.c_2
+import com.navercorp.nng.android.core.jackpot.d_2
+import com.navercorp.nng.android.sdk.api.controller.ArticleServiceViewModel
+import com.navercorp.nng.android.sdk.api.controller.BannerServiceViewModel
+import com.navercorp.nng.android.sdk.w0
+import com.navercorp.nng.android.sdk.x_2
+import com.navercorp.nng.android.sdk.y_2
+import oblerex.PhotoViewHolder
+import kotlin.jvm.internal.Ref
+import nng.sdk.support.AnalyticsTracker
+import nng.sdk.support.ApiErrorCallback
+
+/**
+ * classId decides how f is cast. 0 expects BannerFragment, 1 NidOAuthLoginButton, 2 ScreenDialog,
+ * and the default PhotoViewHolder. A mismatch throws ClassCastException.
+ */
+class BannerClickListener(
+    private val f: Any,
+    private val classId: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (classId) {
+            0 -> {
+                val fragment = f as BannerFragment
+                // Hides the error view, then retries the banner request. Success goes to
+                // BannerResponseCallback and failure to ApiErrorCallback.
+                fragment.errorContainer?.visibility = View.GONE
+                BannerServiceViewModel.getInstance()
+                    .getBanners()
+                    .enqueue(BannerResponseCallback(fragment, w0.d), ApiErrorCallback(fragment, 4))
+            }
+            1 -> NidOAuthLoginButton.`$r8$lambda$q48NCehsu2qKM5UbdJy9LmeWaC8`(f as NidOAuthLoginButton, view)
+            2 -> {
+                val dialog = f as ScreenDialog
+                dialog.onBackPressed()
+            }
+            3 -> {
+                // The clicked view's tag must hold a Long feed id, or this cast throws.
+                val feedId = view.tag as Long
+
+                val activity = w0.d
+                if (activity != null) {
+                    w0.d = activity
+                    // Load the article and open its detail screen
+                    val viewModel = Ref.ObjectRef<ArticleServiceViewModel>()
+                    viewModel.element = ArticleServiceViewModel.getInstance()
+                    val onLoaded = y_2(viewModel, activity, feedId, false)
+                    x_2(viewModel, feedId, activity, onLoaded).invoke()
+                }
+
+                // The click event is logged even when w0.d is null and no detail screen opens.
+                val params = HashMap<String, Any?>()
+
+                params["lounge_id"] = AnalyticsTracker.lounge().loungeId
+                params["feed_id"] = feedId
+
+                // Send the click event to the jackpot logger
+                val event = WriteImageEvent.ARTICLE_LIST_DETAIL
+                val jackpotData = d_2()
+                jackpotData.b["action_id"] = "click"
+                jackpotData.b["scene_id"] = event.sceneId
+                jackpotData.b["classifier"] = "sdk_article_list_detail"
+                jackpotData.c.putAll(params)
+                jackpotData.a(c_2.DIRECT)
+            }
+            else -> {
+                val vh = f as PhotoViewHolder
+                // Toggles between VISIBLE and GONE. Any other state, such as INVISIBLE, becomes
+                // VISIBLE.
+                vh.selectedMark.visibility =
+                    if (vh.selectedMark.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.feed
+
+import com.navercorp.nng.android.glideadapter.GlideAdapter
+import com.navercorp.nng.android.sdk.ActivityState
+import ui.view.BoardContent
+
+/**
+ * Binds a banner into a BoardContent row. A click passes the clicked view and the adapter's full
+ * response.
+ */
+internal class BannerListHolder(private val adapter: BannerAdapter, itemView: BoardContent) :
+    BannerBindingViewHolder(itemView) {
+    override fun bind(item: BannerItemEntry) {
+        itemView.setOnClickListener { view -> item.bannerItem.clickBanner(view, adapter.bannerResponse) }
+        GlideAdapter.loadImage(
+            ActivityState.getCurrentActivity(),
+            item.bannerItem.imageUrl,
+            itemView as BoardContent,
+            true
+        )
+    }
+}

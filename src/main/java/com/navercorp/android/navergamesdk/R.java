@@ -1,0 +1,5 @@
+package com.navercorp.android.navergamesdk;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,10 @@
+package oblerex
+
+/**
+ * Adapts a no-argument action to a Boolean callback and ignores the flag.
+ */
+class ToggleCallback(val action: Function0<Unit>): (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+       action.invoke()
+    }
+}
