@@ -88,47 +88,6 @@ public final class AdapterChangeObserver extends RecyclerView.AdapterDataObserve
                 doneTextView.setSelected(allComponentsFilled && hasFilledContent != 0);
                 break;
             }
-            default: {
-                RecyclerView recyclerView2 = (RecyclerView) target;
-                // Throws if called during a layout or scroll pass.
-                recyclerView2.assertNotInLayoutOrScroll(null);
-                recyclerView2.mState.mStructureChanged = true;
-                recyclerView2.processDataSetCompletelyChanged(true);
-                // When updates are already pending, the first queued one has already scheduled
-                // processing.
-                if (!recyclerView2.mAdapterHelper.hasPendingUpdates()) {
-                    recyclerView2.requestLayout();
-                }
-            }
-        }
-    }
-
-    @Override
-    public void onItemRangeRemoved(int positionStart) {
-        // Only kind 1 reacts; every other kind ignores removals.
-        switch (kind) {
-            case 1: {
-                RecyclerView recyclerView2 = (RecyclerView) target;
-                recyclerView2.assertNotInLayoutOrScroll(null);
-                zzdm mAdapterHelper = recyclerView2.mAdapterHelper;
-                ArrayList pendingUpdates = (ArrayList) mAdapterHelper.zzb;
-                // Each call queues the removal of exactly one item at positionStart.
-                pendingUpdates.add(mAdapterHelper.obtainUpdateOp(2, positionStart, 1));
-                mAdapterHelper.zzf |= 2;
-                // Only the first pending op schedules processing; later ops join that same pass.
-                if (pendingUpdates.size() == 1) {
-                    int[] NESTED_SCROLLING_ATTRS = RecyclerView.NESTED_SCROLLING_ATTRS;
-                    // An attached fixed-size list updates children on the next animation frame.
-                    // Otherwise the update is handled during a full layout.
-                    if (recyclerView2.mHasFixedSize && recyclerView2.mIsAttached) {
-                        WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
-                        ViewCompat.Api16Impl.postOnAnimation(recyclerView2, recyclerView2.mUpdateChildViewsRunnable);
-                    } else {
-                        recyclerView2.mAdapterUpdateDuringMeasure = true;
-                        recyclerView2.requestLayout();
-                    }
-                }
-            }
         }
     }
 }

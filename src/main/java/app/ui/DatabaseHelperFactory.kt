@@ -4,23 +4,11 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
-import androidx.constraintlayout.core.Cache
-import androidx.lifecycle.ViewModelLazy
 import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
-import androidx.viewpager2.widget.FakeDrag
 import api.CallbackDispatcher
-import app.mediation.adapter.MultiAdapter
-import com.google.android.datatransport.runtime.DaggerTransportRuntimeComponent
-import com.google.android.datatransport.runtime.ExecutionModule_ExecutorFactory
-import com.google.android.datatransport.runtime.backends.CreationContextFactory_Factory
-import com.google.android.datatransport.runtime.dagger.internal.DoubleCheck
-import com.google.android.gms.common.zab
 import com.google.android.gms.internal.ads.zzaad
-import com.google.android.play.core.assetpacks.df
-import com.google.android.play.core.assetpacks.dp
-import com.google.firebase.iid.Store
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
@@ -77,69 +65,6 @@ class DatabaseHelperFactory(var context: Context?) : SupportSQLiteOpenHelper.Fac
         )
     }
 
-    // Wires the transport runtime component together from the application context.
-    fun build(): DaggerTransportRuntimeComponent {
-        checkNotNull(context) { Context::class.java.canonicalName + " must be set" }
-        val transportRuntimeComponent = DaggerTransportRuntimeComponent()
-        // DoubleCheck.provider memoises, so each wrapped object is created once per component.
-        transportRuntimeComponent.executorProvider =
-            DoubleCheck.provider(ExecutionModule_ExecutorFactory.InstanceHolder.INSTANCE)
-
-        val multiAdapter = MultiAdapter(context!!)
-
-        transportRuntimeComponent.setApplicationContextProvider = multiAdapter
-
-        transportRuntimeComponent.metadataBackendRegistryProvider =
-            DoubleCheck.provider(
-                RoomOpenHelper(
-                    multiAdapter,
-                    CreationContextFactory_Factory(multiAdapter, 0),
-                    29,
-                    false
-                )
-            )
-        transportRuntimeComponent.schemaManagerProvider =
-            CreationContextFactory_Factory(multiAdapter, 1)
-        val fakeDragProvider = DoubleCheck.provider(FakeDrag(multiAdapter, 22))
-        // The event store reads schemaManagerProvider, so that provider must be assigned first.
-        transportRuntimeComponent.sQLiteEventStoreProvider = DoubleCheck.provider(
-            Store(
-                1,
-                transportRuntimeComponent.schemaManagerProvider,
-                fakeDragProvider
-            )
-        )
-        val eventStoreProvider = transportRuntimeComponent.sQLiteEventStoreProvider
-        val cache = Cache(multiAdapter, eventStoreProvider, zab(7), 21, false)
-        val viewModelLazy = ViewModelLazy(
-            transportRuntimeComponent.executorProvider,
-            transportRuntimeComponent.metadataBackendRegistryProvider,
-            cache,
-            eventStoreProvider,
-            eventStoreProvider,
-            4
-        )
-        val dpInstance = dp(
-            multiAdapter,
-            transportRuntimeComponent.metadataBackendRegistryProvider,
-            eventStoreProvider,
-            cache,
-            transportRuntimeComponent.executorProvider,
-            eventStoreProvider,
-            eventStoreProvider
-        )
-        val dfInstance = df(
-            transportRuntimeComponent.executorProvider,
-            eventStoreProvider,
-            cache,
-            eventStoreProvider
-        )
-        // This is assigned last because it consumes the executor, backend registry and event store
-        // providers set above.
-        transportRuntimeComponent.transportRuntimeProvider =
-            DoubleCheck.provider(Cache(viewModelLazy, dpInstance, dfInstance, 20, false))
-        return transportRuntimeComponent
-    }
 
     companion object {
         @JvmField
