@@ -13,6 +13,17 @@ class ApiServiceFactory {
         @JvmField
         var instance: ApiServiceFactory? = null
 
+        private val dispatcher = CallbackDispatcher(0)
+
+        /**
+         * Makes sure the shared factory instance exists.
+         */
+        @JvmStatic
+        fun initialize() = dispatcher.ensureSharedInstance()
+
+        val defaults: Companion
+            get() = this
+
         /**
          * Each call builds a new Retrofit and OkHttpClient. Nothing is cached, so callers should
          * keep the returned service rather than calling this per request.

@@ -76,7 +76,7 @@ class UtilityHelper(private val classId: Int) :
      * The callback is wrapped for both success and error. If loungeUser is null, nothing is
      * enqueued and the callback is never invoked.
      */
-    override fun executeLoginProcess(callback: (Bundle?) -> Unit) {
+    override fun executeLoginProcess(callback: (Boolean) -> Unit) {
         ProfileServiceViewModel.getInstance().loungeUser?.enqueue(
             ApiResponseCallback(callback, 0),
             ApiErrorCallback(callback, 0)

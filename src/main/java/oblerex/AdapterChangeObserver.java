@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.zzdm;
 import com.navercorp.nng.android.sdk.api.entity.community.PhotoUriContent;
 import com.navercorp.nng.android.sdk.api.entity.community.TextContent;
 

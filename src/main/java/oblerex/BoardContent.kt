@@ -3,10 +3,10 @@ package oblerex
 import android.os.Parcel
 import com.navercorp.nng.android.sdk.api.entity.community.Content
 
-class BoardContent(
-    var boardId: Int = -1,
+open class BoardContent(
+    @JvmField var boardId: Int = -1,
     var boardName: String? = null
-) : Content() {
+) : Content {
 
     companion object {
         @JvmField

@@ -77,7 +77,7 @@ class BoardSelectListener : View.OnClickListener {
                                             {
                                                 (stvh.selectedBoardView.tag as BoardContent).apply {
                                                     boardName = board.board?.boardName
-                                                    boardId = board.board?.boardId ?: -1
+                                                    this.boardId = board.board?.boardId ?: -1
                                                 }.also {
                                                     stvh.selectedBoardView.tag = it
                                                 }
@@ -86,7 +86,7 @@ class BoardSelectListener : View.OnClickListener {
                                             {
                                                 (stvh.selectedBoardView.tag as BoardContent).apply {
                                                     boardName = ""
-                                                    boardId = -1
+                                                    this.boardId = -1
                                                 }.also {
                                                     stvh.selectedBoardView.tag = it
                                                 }
@@ -100,7 +100,7 @@ class BoardSelectListener : View.OnClickListener {
 
                                     (stvh.selectedBoardView.tag as BoardContent).apply {
                                         boardName = board.board?.boardName
-                                        boardId = board.board?.boardId ?: -1
+                                        this.boardId = board.board?.boardId ?: -1
                                     }.also {
                                         stvh.selectedBoardView.tag = it
                                     }

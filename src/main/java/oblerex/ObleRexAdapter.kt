@@ -20,7 +20,7 @@ class ObleRexAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val headerItems = ArrayList<Content>()
-    var boardItems: List<Content> = ArrayList()
+    @JvmField var boardItems: MutableList<Content?> = ArrayList()
     val photoItems = ArrayList<Content>()
 
     /**

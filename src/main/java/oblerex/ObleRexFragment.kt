@@ -47,12 +47,12 @@ import logging.Trace
 import app.ui2.BaseStackView
 
 @SuppressLint("ViewConstructor")
-internal class ObleRexFragment(context: Activity) : BaseStackView(context) {
+class ObleRexFragment(context: Activity) : BaseStackView(context) {
     lateinit var parentActivity: Activity
     lateinit var fragmentRootView: View
     lateinit var linearLayout: View
     lateinit var rv: RecyclerView
-    var adapter: ObleRexRecyclerViewAdapter? = null
+    @JvmField var adapter: ObleRexAdapter? = null
     var dataChangedObserver: AdapterDataObserver = AdapterChangeObserver()
     var systemFilePicker: SystemFilePicker? = null
     /**
@@ -72,13 +72,10 @@ internal class ObleRexFragment(context: Activity) : BaseStackView(context) {
 
     private val postingReceiver = PostingReceiver(this)
 
-    private class BoardContent : Content {
-        var boardName: String? = null
-        // -1 marks "no board chosen" until a board is picked or ALL_BOARD is applied.
-        var boardId: Int = -1
+    private class BoardContent : oblerex.BoardContent() {
     }
 
-    private class TitleContent(var text: String?) : Content
+    private class TitleContent(text: String?) : oblerex.TitleContent(text)
 
     init {
         Trace.d("ObleRexFragment")
@@ -133,7 +130,7 @@ internal class ObleRexFragment(context: Activity) : BaseStackView(context) {
             val context = ActivityState.topActivity
             val layoutManager = LinearLayoutManager(context)
             rv.setLayoutManager(layoutManager)
-            adapter = ObleRexRecyclerViewAdapter(layoutManager)
+            adapter = ObleRexAdapter(this, layoutManager)
         }
         rv.setAdapter(adapter)
         adapter?.registerAdapterDataObserver(dataChangedObserver)
@@ -328,9 +325,8 @@ internal class ObleRexFragment(context: Activity) : BaseStackView(context) {
         if (adapter != null) adapter!!.unregisterAdapterDataObserver(dataChangedObserver)
         val count: Int = rv.childCount
         for (i in 0 until count) {
-            val holder: ObleRexRecyclerViewAdapter.ObleRexBaseViewHolder =
-                rv.getChildViewHolder(rv.getChildAt(i)) as ObleRexRecyclerViewAdapter.ObleRexBaseViewHolder
-            holder.textView?.removeTextChangedListener(holder.textWatcher)
+            val holder = rv.getChildViewHolder(rv.getChildAt(i)) as? TextItemViewHolder ?: continue
+            holder.textWatcher?.let { holder.textView?.removeTextChangedListener(it) }
         }
     }
 
@@ -379,11 +375,11 @@ internal class ObleRexFragment(context: Activity) : BaseStackView(context) {
         } != null
     }
 
-    override fun getAnchorViewUsingByKeyboardDetector(): View? {
+    override val anchorViewUsingByKeyboardDetector: View? get() {
         return rv
     }
 
-    override fun getTagName(): String {
+    override val tagName: String get() {
         return "ObleRexFragment"
     }
 
@@ -465,7 +461,7 @@ internal class ObleRexFragment(context: Activity) : BaseStackView(context) {
                         // writeableBoards must be loaded before this tap, or the !! throws.
                         openBoardSelectAction.invoke(
                             writeableBoards!!,
-                            object : BaseListener {
+                            object : BaseListener() {
                                 override fun onReceiveData(data: Any?) {
                                     // TYPE_BOARD is 0 and doubles here as a list index; this
                                     // relies on the BoardContent always sitting at position 0.

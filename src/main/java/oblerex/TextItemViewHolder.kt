@@ -12,7 +12,7 @@ internal class TextItemViewHolder(
 ) :
     BaseViewHolder(adapter, itemView) {
     var textView: TextView? = null
-    var textContent: TextContent? = null
+    @JvmField var textContent: TextContent? = null
     var textWatcher: TextWatcher? = null
 
     /**

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda
  * @param key      해당 사진을 사진 목록에서 구분하기 위한 키
  *
  */
-class PhotoUploadCallback private constructor(private val kind: Int, val target: Any, val payload: Serializable): ApiCallbackForUiThread() {
+class PhotoUploadCallback private constructor(private val kind: Int, val target: Any, val payload: Serializable): ApiCallbackForUiThread<Any?>() {
 
     /**
      * Kind 0 handles photo uploads and kind 1 handles the board list. onSuccess chooses its branch

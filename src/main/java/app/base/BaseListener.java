@@ -1,5 +1,8 @@
 package app.base;
 
+import android.net.Uri;
+import android.webkit.ValueCallback;
+
 import app.ui.FileChooserCallback;
 
 /**
@@ -7,4 +10,12 @@ import app.ui.FileChooserCallback;
  */
 public abstract class BaseListener implements FileChooserCallback {
 
+    /** Picks nothing unless a subclass does. */
+    @Override
+    public void uploadFile(ValueCallback<Uri> callback, String mode) {
+    }
+
+    /** What was picked for this listener. */
+    public void onReceiveData(Object data) {
+    }
 }

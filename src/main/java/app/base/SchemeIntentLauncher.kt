@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.content.ActivityNotFoundException
+import android.widget.Toast
+import com.navercorp.nng.android.sdk.R
 
 object SchemeIntentLauncher {
     // scheme -> name of the handler method looked up via reflection
@@ -37,6 +40,39 @@ object SchemeIntentLauncher {
             }
         }
         return false
+    }
+
+    /** tel:, mailto:, geo:, market: links open in the app that handles them. */
+    @JvmStatic
+    fun doActionView(context: Context, url: String): Boolean = start(context, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+
+    /** sms: and mms: links open a new message to that number. */
+    @JvmStatic
+    fun doOpenSMS(context: Context, url: String): Boolean = start(context, Intent(Intent.ACTION_SENDTO, Uri.parse(url)))
+
+    /** intent: links start the intent they describe, or its fallback URL. */
+    @JvmStatic
+    fun doOpenNewIntent(context: Context, url: String): Boolean {
+        val intent = try {
+            Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+        } catch (e: Exception) {
+            Toast.makeText(context, R.string.common_msg_wrong_uri_scheme_format, Toast.LENGTH_SHORT).show()
+            return false
+        }
+        if (context.packageManager.resolveActivity(intent, 0) == null) {
+            intent.getStringExtra("browser_fallback_url")?.let { return start(context, Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+        }
+        return start(context, intent)
+    }
+
+    private fun start(context: Context, intent: Intent): Boolean {
+        return try {
+            context.startActivity(intent)
+            true
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(context, R.string.common_msg_no_app_for_uri, Toast.LENGTH_SHORT).show()
+            false
+        }
     }
 
     fun openExternalUri(activity: Activity?, url: String?) {

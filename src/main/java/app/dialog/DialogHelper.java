@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import app.feed2.DismissListener;
 
 public abstract class DialogHelper {
-    public static void show(Activity owner, String title, String message, int positiveStringId, DialogInterface.OnClickListener positiveListener, int negativeStringId, DialogInterface.OnClickListener negativeListener, DialogInterface.OnCancelListener cancelListener, DismissListener dismissListener, boolean cancelable) {
+    public static void show(Activity owner, String title, String message, int positiveStringId, DialogInterface.OnClickListener positiveListener, int negativeStringId, DialogInterface.OnClickListener negativeListener, DialogInterface.OnCancelListener cancelListener, DialogInterface.OnDismissListener dismissListener, boolean cancelable) {
         DialogBuilder builder = new DialogBuilder(owner);
         builder.title = title;
         builder.message = message;
@@ -29,5 +29,13 @@ public abstract class DialogHelper {
             dialog.setOnCancelListener(cancelListener);
         }
         dialog.show();
+    }
+
+    /**
+     * The form the lounge dialogs call: after the buttons come the dismiss listener, then the
+     * cancel listener.
+     */
+    public static void showDialog(Activity owner, String title, String message, int positiveStringId, DialogInterface.OnClickListener positiveListener, int negativeStringId, DialogInterface.OnClickListener negativeListener, DialogInterface.OnDismissListener dismissListener, DialogInterface.OnCancelListener cancelListener, boolean cancelable) {
+        show(owner, title, message, positiveStringId, positiveListener, negativeStringId, negativeListener, cancelListener, dismissListener, cancelable);
     }
 }

@@ -39,5 +39,15 @@ public class BaseWriteDraft implements Parcelable {
         dest.writeSerializable(this.steps);
     }
 
+    /** The step the posting is at. */
+    public PostingPhase getPhase() {
+        return state;
+    }
+
+    /** The key the posting service keeps this draft's running step under. */
+    public int getTaskId() {
+        return currentStep;
+    }
+
     public static final Parcelable.Creator<BaseWriteDraft> CREATOR = new MultiParcelCreator(21);
 }

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 /**
  * One creator serves 21 tagged layouts plus a fallback, chosen by classId. createFromParcel and
  * newArray must map each classId to the same type. Any id outside 0 to 20, including negatives,
- * goes to BannerAdapter in both.
+ * goes to BaseWriteDraft in both.
  */
 public final class MultiParcelCreator implements Parcelable.Creator {
     public final int classId;
@@ -127,7 +127,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
 
     /**
      * classId values 0 to 20 each have their own branch in createFromParcel and newArray; every
-     * other value uses the BannerAdapter fallback.
+     * other value uses the BaseWriteDraft fallback.
      */
     public MultiParcelCreator(int classId) {
         this.classId = classId;
@@ -145,7 +145,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             // Cases 0 and the default hand the parcel straight to a constructor instead of reading
             // a tagged object here.
             case 0:
-                return new BoardContent(parcel);
+                return new ObleRexDraft(parcel);
             case 1: {
                 int end = ParcelReader.validateObjectHeader(parcel);
                 RootTelemetryConfiguration rootTelemetryConfiguration = null;
@@ -957,7 +957,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 return new RemoteMessage(bundle);
             }
             default:
-                return new BannerAdapter(parcel);
+                return new BaseWriteDraft(parcel);
         }
     }
 
@@ -969,7 +969,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
     public final Object[] newArray(int size) {
         switch (this.classId) {
             case 0:
-                return new BoardContent[size];
+                return new ObleRexDraft[size];
             case 1:
                 return new ConnectionTelemetryConfiguration[size];
             case 2:
@@ -1014,7 +1014,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 return new RemoteMessage[size];
             default:
                 // Any classId outside 0 to 20 lands here, as in createFromParcel.
-                return new BannerAdapter[size];
+                return new BaseWriteDraft[size];
         }
     }
 }

@@ -62,6 +62,20 @@ public final class ObleRexDraft extends BaseWriteDraft {
         return contents;
     }
 
+    /** The photos still to upload, by key. */
+    @SuppressWarnings("unchecked")
+    public final HashMap<String, Object> getPhotos() {
+        return getContentMap();
+    }
+
+    public final FeedWriteResponse getObleRexResponse() {
+        return response;
+    }
+
+    public final void setObleRexResponse(FeedWriteResponse response) {
+        this.response = response;
+    }
+
     @Override  // app.draft.BaseWriteDraft
     public final void writeToParcel(Parcel dest, int flags) {
         // Writes the base fields itself, in the order BaseWriteDraft's parcel constructor reads

@@ -17,8 +17,11 @@ class BannerAdapter(
     private val layoutType: BannerLayoutType,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var bannerResponse: BannerResponse? = null
-    private val headerList: ArrayList<BannerItemEntry> = arrayListOf()
+    val headerList: ArrayList<BannerItemEntry> = arrayListOf()
     private val contentList: ArrayList<BannerItemEntry> = arrayListOf()
+
+    val itemList: ArrayList<BannerItemEntry>
+        get() = contentList
 
     override fun getItemCount(): Int {
         return headerList.size + contentList.size

@@ -35,7 +35,6 @@ class BannerClickListener(
                     .getBanners()
                     .enqueue(BannerResponseCallback(fragment, w0.d), ApiErrorCallback(fragment, 4))
             }
-            1 -> NidOAuthLoginButton.`$r8$lambda$q48NCehsu2qKM5UbdJy9LmeWaC8`(f as NidOAuthLoginButton, view)
             2 -> {
                 val dialog = f as ScreenDialog
                 dialog.onBackPressed()

@@ -29,7 +29,7 @@ import nng.sdk.support.ApiErrorCallback
  * Stack view that requests banners once its keyboard listener is attached, then draws each banner
  * group as a pager, a single image or a horizontal list.
  */
-internal class BannerFragment(context: Activity) :
+class BannerFragment(context: Activity) :
     BaseStackView(context) {
     lateinit var root: View
     var listContainer: ViewGroup? = null

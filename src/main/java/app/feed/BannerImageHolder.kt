@@ -6,7 +6,7 @@ import com.navercorp.nng.android.sdk.ActivityState
 import com.navercorp.nng.android.sdk.ui.custom.AspectRatioFrameLayout
 
 internal class BannerImageHolder(
-    private val adapter: BannerAdapter,
+    val adapter: BannerAdapter,
     itemView: AspectRatioFrameLayout,
     val imageView: ImageView
 ) : BannerBindingViewHolder(

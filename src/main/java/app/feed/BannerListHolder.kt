@@ -8,7 +8,7 @@ import ui.view.BoardContent
  * Binds a banner into a BoardContent row. A click passes the clicked view and the adapter's full
  * response.
  */
-internal class BannerListHolder(private val adapter: BannerAdapter, itemView: BoardContent) :
+internal class BannerListHolder(val adapter: BannerAdapter, itemView: BoardContent) :
     BannerBindingViewHolder(itemView) {
     override fun bind(item: BannerItemEntry) {
         itemView.setOnClickListener { view -> item.bannerItem.clickBanner(view, adapter.bannerResponse) }

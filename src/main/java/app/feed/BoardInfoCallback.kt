@@ -8,7 +8,7 @@ internal class BoardInfoCallback(
     override fun invoke(loungeName: String?, boardInfo: BoardInfo, isShowLoadingAnimation: Boolean) {
         // Runs loadArticles with a null board first. The load for boardId follows only after
         // onBoardLoading is cleared.
-        host.loadArticles(null, false)
+        host.showError(null, false)
         host.currentBoardInfo = boardInfo
         host.titleView.text = loungeName
         host.onBoardLoading.set(false)

@@ -69,7 +69,7 @@ class FeedListFragment(context: Context) : BaseFragment(context) {
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
     lateinit var webViewFileUploader: WebViewFileUploader
 
-    override fun getTagName(): String {
+    override val tagName: String get() {
         return "FeedListFragment"
     }
 

@@ -8,7 +8,7 @@ import com.navercorp.nng.android.sdk.api.entity.paging.Page
 class FeedsCallback(
     private val feedView: FeedListFragment,
     private val refresh: Boolean,
-    activity: Activity
+    activity: Activity?
 ) : ApiCallbackForUiThreadWithProgress<Feeds>(activity) {
 
     /**
@@ -28,7 +28,7 @@ class FeedsCallback(
             null -> {}
             else -> {
                 when (refresh) {
-                    true -> feedView.adapter.items.clear()
+                    true -> feedView.adapter.items.clear(); else -> {}
                 }
                 feedView.adapter.items.addAll(newItems!!)
                 feedView.adapter.notifyDataSetChanged()
@@ -40,7 +40,7 @@ class FeedsCallback(
             null -> {
                 val placeholder: List<Article> = ArrayList<Article>()
                 when (refresh) {
-                    true -> feedView.adapter.items.clear()
+                    true -> feedView.adapter.items.clear(); else -> {}
                 }
                 feedView.adapter.items.addAll(placeholder)
                 feedView.adapter.notifyDataSetChanged()

@@ -27,7 +27,7 @@ internal class LoungeSelectAction(
         if (currentActivity != null) {
             val call = serviceViewModel.getBoards(currentActivity)
             call?.enqueue(
-                PhotoUploadCallback<Boards?>(viewModel, callback),
+                PhotoUploadCallback(viewModel, callback),
                 ApiErrorCallback(callback)
             )
         }

@@ -26,8 +26,6 @@ internal class MemberWriteCheck(private val viewModel: FeedListFragment) : Funct
                             LoungeUtils.showNoticeDialog(
                                 activity,
                                 viewModel.boardId,
-                                null,
-                                28
                             )
                         } else {
                             LoungeUtils.showJoinDialog(
@@ -40,8 +38,6 @@ internal class MemberWriteCheck(private val viewModel: FeedListFragment) : Funct
                         LoungeUtils.showNoticeDialog(
                             activity,
                             viewModel.boardId,
-                            null,
-                            28
                         )
                     }
                 } else {

@@ -76,7 +76,6 @@ class ExternalSyntheticLambda0(val target: Any, val classId: Int) : Runnable {
                 // trySetResult does nothing if the task already finished.
                 request.taskCompletionSource.trySetResult(null)
             }
-            else -> ApiCallback.Wrapper.`$r8$lambda$Ud_gtqwLShGeu70dyEhnL81c9gI`(target as ApiCallback.Wrapper)
         }
     }
 }

@@ -1,7 +1,25 @@
 package app.logging;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import com.navercorp.nng.android.core.jackpot.JackpotChannel;
+import com.navercorp.nng.android.core.jackpot.JackpotEvent;
+import com.navercorp.nng.android.sdk.ActivityState;
+import com.navercorp.nng.android.sdk.LifecycleFragmentHelper;
+import com.navercorp.nng.android.sdk.PopupCreateAction;
+import com.navercorp.nng.android.sdk.api.controller.ArticleServiceViewModel;
+import com.navercorp.nng.android.sdk.api.entity.banner.BannerGroup;
+import com.navercorp.nng.android.sdk.api.entity.banner.BannerItem;
+import com.navercorp.nng.android.sdk.api.entity.banner.BannerResponse;
+import com.navercorp.nng.android.sdk.x_2;
+import com.navercorp.nng.android.sdk.y_2;
+
+import app.base.SchemeIntentLauncher;
+import event.SceneEvent;
+import kotlin.jvm.internal.Ref;
+import nng.sdk.support.AnalyticsTracker;
 
 /**
  * Holds the application context the SDK works with (set once by the start) and hands out loggers.
@@ -40,5 +58,62 @@ public final class LoggerFactory {
 
     public static Logger getInstance(String tag) {
         return new Logger(tag);
+    }
+
+    /** The place of [item] among all banners of [response], counted from 0; -1 if absent. */
+    public static int getPosition(BannerResponse response, BannerItem item) {
+        int position = 0;
+        for (BannerGroup group : response.getBannerGroups()) {
+            for (BannerItem each : group.getBannerItems()) {
+                if (each == item) {
+                    return position;
+                }
+                position++;
+            }
+        }
+        return -1;
+    }
+
+    /** Reports a tap on a home banner. */
+    public static void logClick(BannerItem item, int position, String templateType) {
+        JackpotEvent event = new JackpotEvent();
+        event.getAttributes().put("action_id", "click");
+        event.getAttributes().put("scene_id", SceneEvent.HOME_BANNER.getSceneId());
+        event.getAttributes().put("classifier", "sdk_home_banner_item");
+        event.getExtras().put("lounge_id", AnalyticsTracker.lounge().getLoungeId());
+        event.getExtras().put("position", position);
+        event.getExtras().put("template_type", templateType);
+        event.getExtras().put("landing_type", item.getLandingType().name());
+        event.send(JackpotChannel.DIRECT);
+    }
+
+    /**
+     * Lands where a tapped banner points: an article (FEED), a board's feed (MENU), or its scheme
+     * or URL outside the SDK (SCHEME).
+     */
+    public static void logItem(BannerItem item) {
+        Activity activity = ActivityState.getCurrentActivity();
+        if (activity == null) {
+            return;
+        }
+        switch (item.getLandingType()) {
+            case FEED: {
+                Ref.ObjectRef<ArticleServiceViewModel> viewModel = new Ref.ObjectRef<>();
+                viewModel.element = ArticleServiceViewModel.getInstance();
+                new x_2(viewModel, item.getFeedId(), activity, new y_2(viewModel, activity, item.getFeedId(), false)).invoke();
+                break;
+            }
+            case MENU: {
+                Integer boardId = item.getBoardId() != null ? item.getBoardId() : item.getQuickMenuId();
+                LifecycleFragmentHelper.INSTANCE.showLifecycleDialog(activity, boardId != null ? boardId : 0, new PopupCreateAction(activity));
+                break;
+            }
+            default: {
+                String target = item.getAosScheme() != null && !item.getAosScheme().isEmpty() ? item.getAosScheme() : item.getUrl();
+                if (!SchemeIntentLauncher.INSTANCE.tryHandleShouldOverrideUrlLoading(activity, target)) {
+                    SchemeIntentLauncher.INSTANCE.openExternalUri(activity, target);
+                }
+            }
+        }
     }
 }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 abstract class PermissionChecker {
     companion object {
         @JvmField
-        val cache = SparseArray<Any>()
+        val cache = SparseArray<(Boolean) -> Unit>()
 
         @JvmStatic
         fun hasPermissions(context: Context?, permissionType: ItemSource): Boolean {

@@ -43,6 +43,10 @@ abstract class BaseDialog(context: Context,
   init {
     observers.addObserver(this)
   }
+  val stack: FragmentStackManager
+    get() = observers
+  val stackManager: FragmentStackManager
+    get() = observers
 
   final override fun onAttachedToWindow() {
     super.onAttachedToWindow()

@@ -29,7 +29,7 @@ abstract class BaseStackView : FrameLayout {
         return false
     }
 
-    open fun attachKeyboardListener(occupyingView: View, savedInstanceState: Bundle?) {
+    open fun attachKeyboardListener(occupyingView: View?, savedInstanceState: Bundle?) {
         // Nothing is attached unless a subclass gives an anchor view and a detector has been set.
         anchorViewUsingByKeyboardDetector?.let { anchorView ->
             keyboardDetector?.let { keyboardDetector ->
@@ -121,7 +121,7 @@ abstract class BaseStackView : FrameLayout {
         }
     }
 
-    private var pendingData: Any? = null
+    var pendingData: Any? = null
     var parentView: ViewGroup? = null
     var arguments: Bundle? = null
 
@@ -156,4 +156,12 @@ abstract class BaseStackView : FrameLayout {
     var viewPagerCallback: IndicatorRef? = null
 
     var keyboardDetector: KeyboardDetector? = null
+
+    val isAttached: Boolean
+        get() = isAttachedToWindow
+
+    companion object {
+        @JvmStatic
+        fun getLogger(view: BaseStackView): Logger2 = view.logger
+    }
 }

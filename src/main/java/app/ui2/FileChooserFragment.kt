@@ -36,6 +36,13 @@ class FileChooserFragment : Fragment(), LifecycleOwner {
 
     var pendingCallback: FileChooserCallback? = null
 
+    val registry: LifecycleRegistry
+        get() = lifecycleRegistry
+
+    fun addObserver(observer: FragmentLifecycleObserver) {
+        observers.add(observer)
+    }
+
     override fun getLifecycle(): Lifecycle {
         return lifecycleRegistry
     }

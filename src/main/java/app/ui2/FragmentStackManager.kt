@@ -20,6 +20,10 @@ class FragmentStackManager(
     val backStack = Stack<StackRecord>()
     val pendingActions = Stack<Runnable>()
 
+    fun addObserver(listener: ItemCallback) {
+        listeners.add(listener)
+    }
+
     /**
      * Runs at once when the lifecycle is at least STARTED; otherwise it waits in pendingActions.
      */

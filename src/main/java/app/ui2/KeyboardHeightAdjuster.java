@@ -2,6 +2,7 @@ package app.ui2;
 
 import android.view.View;
 
+import app.logging.Logger;
 import app.ui.UpdateListener;
 
 public final class KeyboardHeightAdjuster implements UpdateListener {

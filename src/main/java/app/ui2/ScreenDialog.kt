@@ -28,6 +28,8 @@ class ScreenDialog(context: Context, lifecycle: LifecycleRegistry, theme: Int) :
     lateinit var closeButton: ImageView
     lateinit var indicator: IndicatorView
     lateinit var keyboardDetector: KeyboardDetector
+    val contentView: FrameLayout
+        get() = contentFrame
 
     /**
      * Undoes what onCreate registered: the detector popup, its global layout listener and its
@@ -63,7 +65,6 @@ class ScreenDialog(context: Context, lifecycle: LifecycleRegistry, theme: Int) :
         // DeviceInfo must be initialised before this dialog is created, or onCreate throws.
         val screen = DeviceInfo.instance
             ?: throw IllegalStateException("Not Initialized. Call CurrentScreen.initInstance() first")
-        detector.screenHeight = screen.screenHeight()
         detector.contentView.viewTreeObserver.addOnGlobalLayoutListener(detector.layoutListener)
         detector.showAtLocation(root, Gravity.TOP, 0, 0)
 
@@ -107,7 +108,7 @@ class ScreenDialog(context: Context, lifecycle: LifecycleRegistry, theme: Int) :
             LoungeUtils.runOnMainThread(PopStackAction(stack))
             return
         }
-        super.dismiss()
+        dismiss()
     }
 
     fun updateControls() {
@@ -120,7 +121,7 @@ class ScreenDialog(context: Context, lifecycle: LifecycleRegistry, theme: Int) :
             val fragment = current.fragment ?: return
             // Back shows when the top WebView can go back or more than one record is stacked.
             val showBack = when {
-                fragment is WebViewFragment && fragment.initialized && fragment.getWebView().canGoBack() -> true
+                fragment is WebViewFragment && fragment.initialized && fragment.webView.canGoBack() -> true
                 !(stack.backStack.size > 1) -> false
                 else -> true
             }

@@ -218,7 +218,6 @@ class StackRunnable(private val classId: Int, private val item1: Any?, val item2
                     source.setException(e)
                 }
             }
-            12 -> ApiCallback.Wrapper.`$r8$lambda$qjsc3Ub_R9WsfoajyULKIIavloI`(item1 as ApiCallback.Wrapper, item2 as Exception)
             13 -> {
                 val manager = item1 as UnityNotificationManager
                 val id = item2 as Int

@@ -259,8 +259,8 @@ abstract class MiscHelpers {
                 if (b !is WildcardType) return false
                 val wildcardA = a as WildcardType
                 val wildcardB = b as WildcardType
-                return (Arrays.equals<Type>((a as WildcardType).getUpperBounds(), wildcardB.getUpperBounds())
-                        && Arrays.equals<Type>(wildcardA.getLowerBounds(), wildcardB.getLowerBounds()))
+                return (Arrays.equals((a as WildcardType).getUpperBounds(), wildcardB.getUpperBounds())
+                        && Arrays.equals(wildcardA.getLowerBounds(), wildcardB.getLowerBounds()))
             } else if (a is TypeVariable<*>) {
                 if (b !is TypeVariable<*>) return false
                 val tvA = a as TypeVariable<*>
@@ -462,6 +462,7 @@ abstract class MiscHelpers {
             return HashSet(capacity)
         }
 
+        @Suppress("EXPOSED_RECEIVER_TYPE", "EXPOSED_PARAMETER_TYPE")
         @JvmStatic
         fun <T, R> ScopeCoroutine<T>.startUndispatchedOrReturn(
             receiver: ScopeCoroutine<R>,

@@ -20,10 +20,10 @@ import java.io.File
 
 class FileUploader(@JvmField val activity: Activity?) : FileChooserCallback {
     @JvmField
-    var uploadCallback: ValueCallback<Array<Uri>>? = null
+    var uploadCallback: ValueCallback<Uri?>? = null
 
     @JvmField
-    var legacyCallback: ValueCallback<*>? = null
+    var legacyCallback: ValueCallback<Array<Uri>>? = null
 
     @JvmField
     var fallbackUsed: Boolean = false
@@ -121,7 +121,7 @@ class FileUploader(@JvmField val activity: Activity?) : FileChooserCallback {
         }
     }
 
-    override fun uploadFile(callback: ValueCallback<Array<Uri>>?, mode: String?) {
+    override fun uploadFile(callback: ValueCallback<Uri?>?, mode: String?) {
         var captureMode = mode
         logger.debug("uploadFile start")
         // This throws when activity is null.
@@ -276,6 +276,11 @@ class FileUploader(@JvmField val activity: Activity?) : FileChooserCallback {
         fragment?.pendingCallback = this
         startActivityWithFragment(fragment!!, createDefaultIntent())
     }
+
+    /**
+     * The web page's file input: the page's own callback is already kept in legacyCallback.
+     */
+    fun uploadFile(acceptType: String?, mode: String?) = uploadFile(null as ValueCallback<Uri?>?, mode)
 
     companion object {
         @JvmStatic

@@ -6,6 +6,10 @@ import app.ui2.BaseStackView
 import app.ui2.PageTagOp
 import app.ui2.ScreenDialog
 import app.ui2.StackSlot
+import app.ui2.getTagName
+import app.ui2.setKeyboardDetector
+import app.ui2.setViewPagerCallback
+import com.navercorp.nng.android.sdk.ui.setPageFinishedListener
 
 class FragmentReplaceAction(
         private val fragmentCreator: (ScreenDialog) -> BaseStackView,

@@ -1,6 +1,7 @@
 package com.navercorp.nng.android.sdk
 
 import android.app.Activity
+import android.app.Fragment
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +17,7 @@ object LifecycleFragmentHelper {
     /**
      * Attach PermissionFragment to activity.
      */
-    fun attachPermissionFragment(activity: Activity, body: (BaseStackView) -> Unit) {
+    fun attachPermissionFragment(activity: Activity, body: (Fragment) -> Unit) {
         val fm = activity.fragmentManager
         // The holder is overwritten with this activity's manager, and later lookups use whichever
         // activity set it last.

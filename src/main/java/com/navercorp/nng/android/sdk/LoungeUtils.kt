@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import com.navercorp.nng.android.sdk.api.controller.ProfileServiceViewModel
+import com.navercorp.nng.android.sdk.api.entity.community.SimpleLounge
 import app.dialog.DialogHelper
 
 object LoungeUtils {
@@ -28,6 +29,8 @@ object LoungeUtils {
     fun findLifecycleFragment(): Fragment? {
         return ActivityState.activity?.fragmentManager?.findFragmentByTag("LIFECYCLE_FRAGMENT_TAG")
     }
+
+    fun lifecycleFragment(): Fragment? = findLifecycleFragment()
 
     // 메인 스레드에서 실행을 보장한다
     fun runOnMainThread(body: () -> Unit) {
@@ -84,7 +87,7 @@ object LoungeUtils {
     }
 
     // 다이얼로그 가입 가이드 표시
-    fun showJoinDialog(content: String, callback: (Boolean) -> Unit, cancel: () -> Unit) {
+    fun showJoinDialog(content: String, callback: (SimpleLounge) -> Unit, cancel: () -> Unit) {
         val c = ActivityState.activity ?: return
 
         val title = "가입필수"

@@ -100,6 +100,8 @@ public final class R {
     public static int nng_shape_radius_8_wt_f5=0x7f0700a4;
     public static int nng_shape_shadow=0x7f0700a5;
 
+    public static int nng_edittext_bg_selec_board=0x7f0700b7;
+
     private drawable() {}
   }
 
@@ -173,6 +175,13 @@ public final class R {
     public static int value=0x7f080190;
     public static int write_btn=0x7f0801a2;
 
+    public static int feed_write_board_select_text=0x7f0801a3;
+    public static int feed_write_content_text=0x7f0801a4;
+    public static int feed_write_title_text=0x7f0801a5;
+    public static int view_feed_write_board_et=0x7f0801a6;
+    public static int view_feed_write_content_et=0x7f0801a7;
+    public static int view_feed_write_title_et=0x7f0801a8;
+
     private id() {}
   }
 
@@ -207,6 +216,10 @@ public final class R {
     public static int nng_frag_webview=0x7f0b003a;
     public static int nng_popup_frame=0x7f0b003b;
     public static int nng_webview_popup_frame=0x7f0b003c;
+
+    public static int nng_view_feed_write_board=0x7f0b003d;
+    public static int nng_view_feed_write_contents=0x7f0b003e;
+    public static int nng_view_feed_write_title=0x7f0b003f;
 
     private layout() {}
   }
@@ -247,6 +260,13 @@ public final class R {
     public static int navergame_lounge_confirm=0x7f0e0070;
     public static int navergame_lounge_join=0x7f0e0071;
     public static int retry=0x7f0e0086;
+
+    public static int feed_write_input_contents=0x7f0e0087;
+    public static int feed_write_input_title=0x7f0e0088;
+    public static int feed_write_select_board=0x7f0e0089;
+    public static int nng_feed_write_board_title=0x7f0e008a;
+    public static int nng_feed_write_content_title=0x7f0e008b;
+    public static int nng_feed_write_title_title=0x7f0e008c;
 
     private string() {}
   }

@@ -5,7 +5,7 @@ import android.os.Looper
 import app.holder.InstanceHolder
 import app.logging.LoggerFactory
 
-interface ApiCallback<T> {
+interface ApiCallback<in T> {
     fun onPreExecute()
     fun onPostExecute(isSuccess: Boolean)
     fun onPreLoad(cachedResponse: T)

@@ -252,7 +252,7 @@ class WebViewFragment : BaseStackView, PluginHost, PageListener {
         logger2.debug("onStop")
     }
 
-    override fun getAnchorViewUsingByKeyboardDetector(): View? {
+    override val anchorViewUsingByKeyboardDetector: View? get() {
         return swipeLayout
     }
 

@@ -107,7 +107,11 @@ class ArticleServiceViewModel private constructor() : ApiServiceViewModel() {
          * Each read builds a fresh view model, so a platform set on one access is gone on the
          * next.
          */
+        @get:JvmName("instanceValue")
         val instance: ArticleServiceViewModel
             get() = ArticleServiceViewModel()
+
+        @JvmStatic
+        fun getInstance(): ArticleServiceViewModel = instance
     }
 }

@@ -125,6 +125,8 @@ class VideoEnabledWebView : WebView {
      * The chrome client, kept when it is a WebChromeClientImpl
      */
     private var chromeClient: WebChromeClientImpl? = null
+    val a: WebChromeClientImpl?
+        get() = chromeClient
     /**
      * Replaces the stored headers; nothing is reloaded.
      */

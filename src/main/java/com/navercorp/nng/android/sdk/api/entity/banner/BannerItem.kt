@@ -1,5 +1,8 @@
 package com.navercorp.nng.android.sdk.api.entity.banner
 
+import android.view.View
+import app.feed.ActionClickListener
+import app.logging.LoggerFactory
 import com.google.gson.annotations.SerializedName
 
 data class BannerItem(
@@ -20,4 +23,15 @@ data class BannerItem(
      */
     val landingType: BannerGroup.TypeLanding
         get() = BannerGroup.TypeLanding.values().find { it.name == _landingType } ?: BannerGroup.TypeLanding.FEED
+
+    /**
+     * A tap on this banner: logs the click, then lands where the banner points.
+     */
+    fun clickBanner(view: View?, response: BannerResponse?) {
+        if (view != null && response != null) {
+            ActionClickListener(0, response, this).onClick(view)
+        } else {
+            LoggerFactory.logItem(this)
+        }
+    }
 }

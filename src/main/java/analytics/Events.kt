@@ -1,0 +1,5 @@
+package analytics
+
+typealias ClickEvent = event.ClickEvent
+
+typealias SceneEvent = event.SceneEvent

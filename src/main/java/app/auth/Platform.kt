@@ -1,0 +1,8 @@
+package app.auth
+
+/**
+ * The platforms whose credentials the SDK holds.
+ */
+enum class Platform {
+    NNG
+}

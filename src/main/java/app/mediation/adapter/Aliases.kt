@@ -1,0 +1,3 @@
+package app.mediation.adapter
+
+typealias PermissionType = app.ui.PermissionType

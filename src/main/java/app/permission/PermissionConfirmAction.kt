@@ -1,0 +1,3 @@
+package app.permission
+
+typealias PermissionConfirmAction = app.feed2.DialogClickHandler

@@ -1,0 +1,5 @@
+package app.util
+
+typealias WriteImageEvent = event.ClickEvent
+
+typealias ScreenshotEvent = event.SceneEvent

@@ -1,0 +1,3 @@
+package app.webplugin
+
+typealias PermissionType = app.ui.PermissionType

@@ -1,0 +1,5 @@
+package board
+
+typealias BoardSelectListener = oblerex.BoardSelectListener
+
+typealias DialogDismissListener = oblerex.NoOpDismissListener

@@ -1,0 +1,14 @@
+package com.navercorp.nng.android.core.jackpot
+
+/**
+ * How an analytics event goes out: sent directly (kept in the log store until it is sent).
+ */
+enum class JackpotChannel {
+    DIRECT
+}
+
+typealias JackpotSendType = JackpotChannel
+
+typealias SendType = JackpotChannel
+
+typealias c_2 = JackpotChannel

@@ -1,0 +1,75 @@
+package com.navercorp.nng.android.sdk
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Handler
+import app.ui2.ScreenDialog
+import com.navercorp.nng.android.sdk.api.entity.community.SimpleUser
+
+/**
+ * The state every lounge screen reads: the game's current Activity, the lounge user, the open
+ * screen dialog and fullscreen dialog, the UI handler and the host's callback listener. NNGLink
+ * sets it up; older parts of the code reach the same values under other names (below, and w0).
+ */
+object ActivityState {
+    @JvmStatic
+    var activity: Activity? = null
+
+    @JvmStatic
+    var user: SimpleUser? = null
+
+    var dialog: ScreenDialog? = null
+    var translucentDialog: Dialog? = null
+
+    lateinit var uiHandler: Handler
+
+    @Volatile
+    var ready: Boolean = false
+
+    var callbackListener: SdkCallbackListener? = null
+
+    @JvmStatic
+    fun getCurrentActivity(): Activity? = activity
+
+    @JvmStatic
+    fun getCurrentUser(): SimpleUser? = user
+
+    var currentActivity: Activity?
+        @JvmName("currentActivityValue") get() = activity
+        @JvmName("currentActivityValue") set(value) { activity = value }
+    var topActivity: Activity?
+        get() = activity
+        set(value) { activity = value }
+    var current: Activity?
+        get() = activity
+        set(value) { activity = value }
+    var currentUser: SimpleUser?
+        @JvmName("currentUserValue") get() = user
+        @JvmName("currentUserValue") set(value) { user = value }
+    var loungeMe: SimpleUser?
+        get() = user
+        set(value) { user = value }
+
+    var d: Activity?
+        get() = activity
+        set(value) { activity = value }
+    var e: SimpleUser?
+        get() = user
+        set(value) { user = value }
+    var f: ScreenDialog?
+        get() = dialog
+        set(value) { dialog = value }
+    var g: Dialog?
+        get() = translucentDialog
+        set(value) { translucentDialog = value }
+}
+
+typealias w0 = ActivityState
+
+/**
+ * What the game may hear from the SDK: its screen opened or closed.
+ */
+interface SdkCallbackListener {
+    fun onSdkDidLoaded()
+    fun onSdkDidUnloaded()
+}

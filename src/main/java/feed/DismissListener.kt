@@ -1,0 +1,5 @@
+package feed
+
+import android.content.DialogInterface
+
+typealias DismissListener = DialogInterface.OnDismissListener

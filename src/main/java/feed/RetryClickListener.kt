@@ -1,0 +1,3 @@
+package feed
+
+typealias RetryClickListener = app.feed.BannerClickListener

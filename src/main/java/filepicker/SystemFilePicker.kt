@@ -1,0 +1,3 @@
+package filepicker
+
+typealias SystemFilePicker = app.webplugin.FileUploader

@@ -1,0 +1,3 @@
+package oblerex
+
+typealias SelectBoardDismissListener = NoOpDismissListener

@@ -1,0 +1,5 @@
+package ui.view
+
+typealias RoundedImageView = RoundImageView
+
+typealias BoardContent = RoundImageView

@@ -1,0 +1,3 @@
+package webview
+
+typealias WebViewFileUploader = app.webplugin.FileUploader

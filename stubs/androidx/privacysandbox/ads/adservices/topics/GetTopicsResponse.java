@@ -1,0 +1,12 @@
+/* Stand-in for AndroidX ads-adservices' GetTopicsResponse (not on the class path). */
+package androidx.privacysandbox.ads.adservices.topics;
+
+import java.util.List;
+
+public class GetTopicsResponse {
+    public final List<?> topics;
+
+    public GetTopicsResponse(List<?> topics) {
+        this.topics = topics;
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for Glide 3 (Glide is kept off the class path), with the members GlideAdapter calls: a request decoded as a Bitmap. */
+package com.bumptech.glide;
+
+import com.bumptech.glide.provider.FixedLoadProvider;
+
+public class BitmapTypeRequest extends GenericRequestBuilder {
+    public BitmapTypeRequest(FixedLoadProvider provider, Class<?> type, DrawableTypeRequest request) {
+        super(provider, request);
+    }
+}

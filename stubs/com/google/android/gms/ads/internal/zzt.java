@@ -1,0 +1,7 @@
+/* Stand-in for an obfuscated Play services ads class (not on the class path): only the members merged code calls. */
+package com.google.android.gms.ads.internal;
+
+public final class zzt {
+    public static void zzc() {
+    }
+}

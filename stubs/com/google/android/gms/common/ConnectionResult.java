@@ -1,0 +1,34 @@
+/* Stand-in for a Play services class (not on the class path): the constructor merged code calls, as a Parcelable whose CREATOR is that code's. */
+package com.google.android.gms.common;
+
+import android.app.PendingIntent;
+import android.os.Parcel;
+import android.os.Parcelable;
+import app.draft.MultiParcelCreator;
+
+public class ConnectionResult implements Parcelable {
+    public int f0;
+    public int f1;
+    public PendingIntent f2;
+    public String f3;
+    public Integer f4;
+
+    public ConnectionResult(int f0, int f1, PendingIntent f2, String f3, Integer f4) {
+        this.f0 = f0;
+        this.f1 = f1;
+        this.f2 = f2;
+        this.f3 = f3;
+        this.f4 = f4;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+
+    public static final Parcelable.Creator CREATOR = new MultiParcelCreator(3);
+}

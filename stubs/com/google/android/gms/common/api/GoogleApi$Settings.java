@@ -1,0 +1,16 @@
+/* Stand-in for Google sign-in of Play services (not on the class path), with the members the login activities call as written: the settings a client is built with. */
+package com.google.android.gms.common.api;
+
+import android.os.Looper;
+
+import com.google.android.gms.common.zab;
+
+public final class GoogleApi$Settings {
+    public final zab mapper;
+    public final Looper looper;
+
+    public GoogleApi$Settings(zab mapper, Looper looper) {
+        this.mapper = mapper;
+        this.looper = looper;
+    }
+}

@@ -1,0 +1,28 @@
+/* Stand-in for a Play services parcelable (not on the class path). */
+package com.google.android.gms.common.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class zaaa implements Parcelable {
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+
+    public static final Parcelable.Creator<zaaa> CREATOR = new Parcelable.Creator<zaaa>() {
+        @Override
+        public zaaa createFromParcel(Parcel source) {
+            return new zaaa();
+        }
+
+        @Override
+        public zaaa[] newArray(int size) {
+            return new zaaa[size];
+        }
+    };
+}

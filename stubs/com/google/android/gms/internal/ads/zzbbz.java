@@ -1,0 +1,6 @@
+/* Stand-in for an obfuscated Play services ads class (not on the class path): only the members merged code calls. */
+package com.google.android.gms.internal.ads;
+
+public abstract class zzbbz {
+    public abstract void zzg();
+}

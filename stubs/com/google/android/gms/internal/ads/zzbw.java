@@ -1,0 +1,10 @@
+/* Stand-in for an obfuscated Play services ads class (not on the class path): only the members merged code calls. */
+package com.google.android.gms.internal.ads;
+
+public class zzbw {
+    public final int zza;
+
+    public zzbw(int zza) {
+        this.zza = zza;
+    }
+}

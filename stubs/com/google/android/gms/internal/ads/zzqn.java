@@ -1,0 +1,11 @@
+/* Stand-in for an obfuscated Play services ads class (not on the class path): only the members merged code calls. */
+package com.google.android.gms.internal.ads;
+
+public abstract class zzqn {
+    public Object zzi;
+    public Object zzj;
+
+    public abstract Object zzm();
+
+    public abstract void zzn(Object capabilities);
+}

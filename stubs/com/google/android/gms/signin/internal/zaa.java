@@ -1,0 +1,30 @@
+/* Stand-in for a Play services class (not on the class path): the constructor merged code calls, as a Parcelable whose CREATOR is that code's. */
+package com.google.android.gms.signin.internal;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+import app.draft.MultiParcelCreator;
+
+public class zaa implements Parcelable {
+    public int f0;
+    public int f1;
+    public Intent f2;
+
+    public zaa(int f0, int f1, Intent f2) {
+        this.f0 = f0;
+        this.f1 = f1;
+        this.f2 = f2;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+
+    public static final Parcelable.Creator CREATOR = new MultiParcelCreator(17);
+}

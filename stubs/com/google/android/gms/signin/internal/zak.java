@@ -1,0 +1,31 @@
+/* Stand-in for a Play services class (not on the class path): the constructor merged code calls, as a Parcelable whose CREATOR is that code's. */
+package com.google.android.gms.signin.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import app.draft.MultiParcelCreator;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.zaaa;
+
+public class zak implements Parcelable {
+    public int f0;
+    public ConnectionResult f1;
+    public zaaa f2;
+
+    public zak(int f0, ConnectionResult f1, zaaa f2) {
+        this.f0 = f0;
+        this.f1 = f1;
+        this.f2 = f2;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+    }
+
+    public static final Parcelable.Creator CREATOR = new MultiParcelCreator(19);
+}

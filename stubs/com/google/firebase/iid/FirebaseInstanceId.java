@@ -1,0 +1,12 @@
+/* Stand-in for Firebase instance-id (not on the class path). */
+package com.google.firebase.iid;
+
+public class FirebaseInstanceId {
+    public static Object store;
+
+    public static void enqueueTaskWithDelaySeconds(Runnable task, long delaySeconds) {
+    }
+
+    public static void enqueueTaskWithDelaySeconds(SyncTask task, long delaySeconds) {
+    }
+}
