@@ -1,8 +1,14 @@
 package com.navercorp.nng.android.sdk
 
+import app.feed.FeedListFragment
+import com.navercorp.nng.android.sdk.api.controller.ArticleServiceViewModel
+import com.navercorp.nng.android.sdk.ui.WebViewFragment
+import kotlin.jvm.internal.Ref
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,29 +23,59 @@ class ScreenStackTest {
     @After
     fun tearDown() = lounge.close()
 
+    private fun lifecycleFragment() = lounge.activity.fragmentManager.findFragmentByTag("LIFECYCLE_FRAGMENT_TAG")
+
     @Test
-    fun startOpensTheDialogWithTheFirstPage() {
-        lounge.server.addArticle(1, "첫 글")
+    fun pagesArePushedReplacedAndPoppedAndBackOnTheLastPageCloses() {
+        val first = lounge.server.addArticle(1, "첫 글")
+        val second = lounge.server.addArticle(1, "둘째 글")
         NNGLink.startFeed(lounge.activity, 1)
         idle()
-        val dialog = ActivityState.dialog
-        assertNotNull(dialog)
-        assertEquals(true, dialog!!.isShowing)
-        assertEquals(1, dialog.stack.backStack.size)
-        assertEquals("FeedListFragment", dialog.stack.currentRecord()!!.tag)
-        val feed = dialog.stack.currentRecord()!!.view as app.feed.FeedListFragment
-        await { feed.adapter.items.isNotEmpty() }
-        println("title=" + feed.titleView.text + " items=" + feed.adapter.items.map { it.title })
-        idle()
-        println("rows=" + feed.recyclerView.childCount + " w=" + feed.recyclerView.width + " dialogWin=" + dialog.window!!.decorView.width)
-        feed.recyclerView.getChildAt(0).performClick()
+        val dialog = ActivityState.dialog!!
+        assertTrue(dialog.isShowing)
+        assertTrue(lifecycleFragment() != null)
+        val feed = dialog.stack.currentRecord()!!.view as FeedListFragment
+        await { feed.recyclerView.childCount == 2 }
+
+        // A tap on a row pushes the article's page over the feed.
+        feed.recyclerView.getChildAt(1).performClick()
         await { dialog.stack.backStack.size == 2 }
-        println("top=" + dialog.stack.currentRecord()!!.tag)
+        val page = dialog.stack.currentRecord()!!.view as WebViewFragment
+        assertTrue(page.oauthLandingUrl!!.endsWith("/sdk_lounge/lounge/board/detail/${first.feedId}"))
+
+        // Replacing keeps the depth and swaps the top page.
+        val viewModel = Ref.ObjectRef<ArticleServiceViewModel>().apply { element = ArticleServiceViewModel.getInstance() }
+        y_2(viewModel, lounge.activity, second.feedId, true).invoke()
+        idle()
+        assertEquals(2, dialog.stack.backStack.size)
+        assertTrue(dialog.stack.currentRecord()!!.view !== page)
+
         dialog.onBackPressed()
         idle()
-        println("afterBack=" + dialog.stack.backStack.size + " showing=" + dialog.isShowing)
-        dialog.closeButton.performClick()
+        assertEquals(listOf("FeedListFragment"), dialog.stack.backStack.map { it.tag })
+
+        dialog.onBackPressed()
         idle()
-        println("afterClose showing=" + dialog.isShowing + " state=" + ActivityState.dialog + " frag=" + lounge.activity.fragmentManager.findFragmentByTag("LIFECYCLE_FRAGMENT_TAG"))
+        assertFalse(dialog.isShowing)
+        assertNull(ActivityState.dialog)
+        assertNull(lifecycleFragment())
+    }
+
+    @Test
+    fun theCloseButtonAndFinishSdkCloseTheScreen() {
+        NNGLink.startHome(lounge.activity)
+        idle()
+        ActivityState.dialog!!.closeButton.performClick()
+        idle()
+        assertNull(ActivityState.dialog)
+        assertNull(lifecycleFragment())
+
+        NNGLink.startFeed(lounge.activity)
+        idle()
+        val dialog = ActivityState.dialog!!
+        NNGLink.finishSdk()
+        idle()
+        assertFalse(dialog.isShowing)
+        assertNull(lifecycleFragment())
     }
 }
