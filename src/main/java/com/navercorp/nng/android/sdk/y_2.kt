@@ -19,9 +19,9 @@ class y_2(
         val url = viewModel.element.getAritlcleInfo(activity, feedId).url
         val dialog = ActivityState.dialog
         if (replace && dialog != null) {
-            dialog.stack.runWhenStartedAction(FragmentReplaceAction({ WebViewFragment(it.context) }, dialog, url))
+            dialog.stack.runWhenStartedAction(FragmentReplaceAction({ WebViewFragment(activity) }, dialog, url))
         } else {
-            LifecycleFragmentHelper.showLifecycleDialog(activity, url) { WebViewFragment(it.context) }
+            LifecycleFragmentHelper.showLifecycleDialog(activity, url) { WebViewFragment(activity) }
         }
     }
 }
