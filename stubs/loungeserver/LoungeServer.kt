@@ -51,7 +51,7 @@ class LoungeServer(
     var maxPhotoSize = 5 * 1024 * 1024
     var templateType = "SINGLE"
     var layoutType = "LANDSCAPE"
-    /** When set, every community call answers this HTTP code with an error body. */
+    /** When set, every community and analytics call answers this HTTP code with an error body. */
     @Volatile
     var failWith: Int? = null
 
@@ -100,6 +100,7 @@ class LoungeServer(
         val parts = path.split("/").filter { it.isNotEmpty() }
         when {
             parts.firstOrNull() == "photo" -> photo(exchange, method, parts, body)
+            parts.firstOrNull() == "jackpot" && failWith != null -> error(exchange, failWith!!, failWith!!, "서버 점검 중입니다.")
             parts.firstOrNull() == "jackpot" -> {
                 @Suppress("UNCHECKED_CAST")
                 events.add(gson.fromJson(String(body), Map::class.java) as Map<String, Any?>)
