@@ -2,6 +2,7 @@ package support
 
 import android.app.Activity
 import android.os.Looper
+import androidx.core.content.FileProvider
 import com.navercorp.nid.NaverIdLoginSDK
 import com.navercorp.nng.android.sdk.ActivityState
 import com.navercorp.nng.android.sdk.NNGLink
@@ -22,6 +23,8 @@ class Lounge {
     val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     init {
+        // FileProvider keeps each authority's roots for the process, but every test has its own files folder.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         NNGLink.initSdk(activity, server.loungeId, server.clientId, "client-secret", "game-1", server.address)
         idle()
     }
