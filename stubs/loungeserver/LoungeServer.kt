@@ -98,9 +98,10 @@ class LoungeServer(
         requests.add("$method $path")
         val body = exchange.requestBody.readBytes()
         val parts = path.split("/").filter { it.isNotEmpty() }
+        val fail = failWith
         when {
             parts.firstOrNull() == "photo" -> photo(exchange, method, parts, body)
-            parts.firstOrNull() == "jackpot" && failWith != null -> error(exchange, failWith!!, failWith!!, "서버 점검 중입니다.")
+            parts.firstOrNull() == "jackpot" && fail != null -> error(exchange, fail, fail, "서버 점검 중입니다.")
             parts.firstOrNull() == "jackpot" -> {
                 @Suppress("UNCHECKED_CAST")
                 events.add(gson.fromJson(String(body), Map::class.java) as Map<String, Any?>)

@@ -6,6 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import java.util.function.Function;
 
 /**
  * Reads the tagged parcel layout the merged Play services creators use: an object header (tag
@@ -46,10 +47,6 @@ public final class ParcelReader {
         parcel.setDataPosition(parcel.dataPosition() + readSize(parcel, header));
     }
 
-    private static int start(Parcel parcel, int header) {
-        return readSize(parcel, header);
-    }
-
     public static boolean readBoolean(Parcel parcel, int header) {
         assertFieldSize(parcel, readSize(parcel, header), 4);
         return parcel.readInt() != 0;
@@ -65,117 +62,62 @@ public final class ParcelReader {
         return parcel.readLong();
     }
 
-    public static IBinder readIBinder(Parcel parcel, int header) {
-        int size = start(parcel, header);
+    /** A field of [header]'s size read by [reader] from its start, or null when it is empty. */
+    private static <T> T read(Parcel parcel, int header, Function<Parcel, T> reader) {
+        int size = readSize(parcel, header);
         if (size == 0) {
             return null;
         }
         int position = parcel.dataPosition();
-        IBinder binder = parcel.readStrongBinder();
+        T value = reader.apply(parcel);
         parcel.setDataPosition(position + size);
-        return binder;
+        return value;
+    }
+
+    public static IBinder readIBinder(Parcel parcel, int header) {
+        return read(parcel, header, Parcel::readStrongBinder);
     }
 
     public static String createString(Parcel parcel, int header) {
-        int size = start(parcel, header);
-        if (size == 0) {
-            return null;
-        }
-        int position = parcel.dataPosition();
-        String value = parcel.readString();
-        parcel.setDataPosition(position + size);
-        return value;
+        return read(parcel, header, Parcel::readString);
     }
 
     public static Bundle createBundle(Parcel parcel, int header) {
-        int size = start(parcel, header);
-        if (size == 0) {
-            return null;
-        }
-        int position = parcel.dataPosition();
-        Bundle value = parcel.readBundle(ParcelReader.class.getClassLoader());
-        parcel.setDataPosition(position + size);
-        return value;
+        return read(parcel, header, p -> p.readBundle(ParcelReader.class.getClassLoader()));
     }
 
     public static byte[] createByteArray(Parcel parcel, int header) {
-        int size = start(parcel, header);
-        if (size == 0) {
-            return null;
-        }
-        int position = parcel.dataPosition();
-        byte[] value = parcel.createByteArray();
-        parcel.setDataPosition(position + size);
-        return value;
+        return read(parcel, header, Parcel::createByteArray);
     }
 
     public static int[] createIntArray(Parcel parcel, int header) {
-        int size = start(parcel, header);
-        if (size == 0) {
-            return null;
-        }
-        int position = parcel.dataPosition();
-        int[] value = parcel.createIntArray();
-        parcel.setDataPosition(position + size);
-        return value;
+        return read(parcel, header, Parcel::createIntArray);
     }
 
     public static ArrayList<Integer> createIntegerList(Parcel parcel, int header) {
-        int size = start(parcel, header);
-        if (size == 0) {
-            return null;
-        }
-        int position = parcel.dataPosition();
-        int count = parcel.readInt();
-        ArrayList<Integer> value = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            value.add(parcel.readInt());
-        }
-        parcel.setDataPosition(position + size);
-        return value;
+        return read(parcel, header, p -> {
+            int count = p.readInt();
+            ArrayList<Integer> value = new ArrayList<>();
+            for (int i = 0; i < count; i++) {
+                value.add(p.readInt());
+            }
+            return value;
+        });
     }
 
     public static ArrayList<String> createStringList(Parcel parcel, int header) {
-        int size = start(parcel, header);
-        if (size == 0) {
-            return null;
-        }
-        int position = parcel.dataPosition();
-        ArrayList<String> value = parcel.createStringArrayList();
-        parcel.setDataPosition(position + size);
-        return value;
+        return read(parcel, header, Parcel::createStringArrayList);
     }
 
     public static Parcelable createParcelable(Parcel parcel, int header, Parcelable.Creator<?> creator) {
-        int size = start(parcel, header);
-        if (size == 0) {
-            return null;
-        }
-        int position = parcel.dataPosition();
-        Parcelable value = (Parcelable) creator.createFromParcel(parcel);
-        parcel.setDataPosition(position + size);
-        return value;
+        return read(parcel, header, p -> (Parcelable) creator.createFromParcel(p));
     }
 
     public static Object[] createTypedArray(Parcel parcel, int header, Parcelable.Creator<?> creator) {
-        int size = start(parcel, header);
-        if (size == 0) {
-            return null;
-        }
-        int position = parcel.dataPosition();
-        Object[] value = parcel.createTypedArray(creator);
-        parcel.setDataPosition(position + size);
-        return value;
+        return read(parcel, header, p -> p.createTypedArray(creator));
     }
 
     public static ArrayList createTypedList(Parcel parcel, int header, Parcelable.Creator<?> creator) {
-        int size = start(parcel, header);
-        if (size == 0) {
-            return null;
-        }
-        int position = parcel.dataPosition();
-        ArrayList value = parcel.createTypedArrayList(creator);
-        parcel.setDataPosition(position + size);
-        return value;
+        return read(parcel, header, p -> p.createTypedArrayList(creator));
     }
 }

@@ -64,58 +64,48 @@ public final class CountryCodeResolver {
         }
     }
 
-    private static int begin(Parcel parcel, int id) {
-        parcel.writeInt(0xffff0000 | id);
-        parcel.writeInt(0);
-        return parcel.dataPosition();
-    }
-
-    private static void finish(Parcel parcel, int start) {
-        finishObjectHeader(parcel, start);
-    }
-
     public static void writeString(Parcel parcel, int id, String value) {
         if (value == null) {
             return;
         }
-        int start = begin(parcel, id);
+        int start = beginObjectHeader(parcel, id);
         parcel.writeString(value);
-        finish(parcel, start);
+        finishObjectHeader(parcel, start);
     }
 
     public static void writeIBinder(Parcel parcel, int id, IBinder value) {
         if (value == null) {
             return;
         }
-        int start = begin(parcel, id);
+        int start = beginObjectHeader(parcel, id);
         parcel.writeStrongBinder(value);
-        finish(parcel, start);
+        finishObjectHeader(parcel, start);
     }
 
     public static void writeBundle(Parcel parcel, int id, Bundle value) {
         if (value == null) {
             return;
         }
-        int start = begin(parcel, id);
+        int start = beginObjectHeader(parcel, id);
         parcel.writeBundle(value);
-        finish(parcel, start);
+        finishObjectHeader(parcel, start);
     }
 
     public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags) {
         if (value == null) {
             return;
         }
-        int start = begin(parcel, id);
+        int start = beginObjectHeader(parcel, id);
         value.writeToParcel(parcel, flags);
-        finish(parcel, start);
+        finishObjectHeader(parcel, start);
     }
 
     public static <T extends Parcelable> void writeTypedArray(Parcel parcel, int id, T[] values, int flags) {
         if (values == null) {
             return;
         }
-        int start = begin(parcel, id);
+        int start = beginObjectHeader(parcel, id);
         parcel.writeTypedArray(values, flags);
-        finish(parcel, start);
+        finishObjectHeader(parcel, start);
     }
 }

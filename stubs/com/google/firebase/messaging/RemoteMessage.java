@@ -2,24 +2,16 @@
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
-import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.draft.MultiParcelCreator;
 
-public class RemoteMessage implements Parcelable {
+public class RemoteMessage extends AbstractSafeParcelable {
     public Bundle f0;
 
     public RemoteMessage(Bundle f0) {
         this.f0 = f0;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
     }
 
     public static final Parcelable.Creator CREATOR = new MultiParcelCreator(20);

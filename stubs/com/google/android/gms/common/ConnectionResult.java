@@ -2,11 +2,12 @@
 package com.google.android.gms.common;
 
 import android.app.PendingIntent;
-import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.draft.MultiParcelCreator;
 
-public class ConnectionResult implements Parcelable {
+public class ConnectionResult extends AbstractSafeParcelable {
     public int f0;
     public int f1;
     public PendingIntent f2;
@@ -19,15 +20,6 @@ public class ConnectionResult implements Parcelable {
         this.f2 = f2;
         this.f3 = f3;
         this.f4 = f4;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
     }
 
     public static final Parcelable.Creator CREATOR = new MultiParcelCreator(3);

@@ -1,11 +1,12 @@
 /* Stand-in for a Play services class (not on the class path): the constructor merged code calls, as a Parcelable whose CREATOR is that code's. */
 package com.google.android.gms.common;
 
-import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.draft.MultiParcelCreator;
 
-public class Feature implements Parcelable {
+public class Feature extends AbstractSafeParcelable {
     public String f0;
     public int f1;
     public long f2;
@@ -16,15 +17,6 @@ public class Feature implements Parcelable {
         this.f1 = f1;
         this.f2 = f2;
         this.f3 = f3;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
     }
 
     public static final Parcelable.Creator CREATOR = new MultiParcelCreator(4);

@@ -1,11 +1,12 @@
 /* Stand-in for a Play services class (not on the class path): the constructor merged code calls, as a Parcelable whose CREATOR is that code's. */
 package com.google.android.gms.common.internal;
 
-import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.draft.MultiParcelCreator;
 
-public class ConnectionTelemetryConfiguration implements Parcelable {
+public class ConnectionTelemetryConfiguration extends AbstractSafeParcelable {
     public RootTelemetryConfiguration f0;
     public boolean f1;
     public boolean f2;
@@ -20,15 +21,6 @@ public class ConnectionTelemetryConfiguration implements Parcelable {
         this.f3 = f3;
         this.f4 = f4;
         this.f5 = f5;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
     }
 
     public static final Parcelable.Creator CREATOR = new MultiParcelCreator(1);

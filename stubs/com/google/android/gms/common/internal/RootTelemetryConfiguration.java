@@ -4,16 +4,9 @@ package com.google.android.gms.common.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class RootTelemetryConfiguration implements Parcelable {
-    @Override
-    public int describeContents() {
-        return 0;
-    }
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-    }
-
+public class RootTelemetryConfiguration extends AbstractSafeParcelable {
     public static final Parcelable.Creator<RootTelemetryConfiguration> CREATOR = new Parcelable.Creator<RootTelemetryConfiguration>() {
         @Override
         public RootTelemetryConfiguration createFromParcel(Parcel source) {

@@ -4,16 +4,9 @@ package com.google.android.gms.common.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class zaaa implements Parcelable {
-    @Override
-    public int describeContents() {
-        return 0;
-    }
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-    }
-
+public class zaaa extends AbstractSafeParcelable {
     public static final Parcelable.Creator<zaaa> CREATOR = new Parcelable.Creator<zaaa>() {
         @Override
         public zaaa createFromParcel(Parcel source) {

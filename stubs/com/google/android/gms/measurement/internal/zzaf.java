@@ -1,11 +1,12 @@
 /* Stand-in for a Play services class (not on the class path): the constructor merged code calls, as a Parcelable whose CREATOR is that code's. */
 package com.google.android.gms.measurement.internal;
 
-import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.draft.MultiParcelCreator;
 
-public class zzaf implements Parcelable {
+public class zzaf extends AbstractSafeParcelable {
     public long f0;
     public long f1;
     public int f2;
@@ -14,15 +15,6 @@ public class zzaf implements Parcelable {
         this.f0 = f0;
         this.f1 = f1;
         this.f2 = f2;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
     }
 
     public static final Parcelable.Creator CREATOR = new MultiParcelCreator(6);

@@ -1,11 +1,12 @@
 /* Stand-in for a Play services class (not on the class path): the constructor merged code calls, as a Parcelable whose CREATOR is that code's. */
 package com.google.android.gms.measurement.internal;
 
-import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.draft.MultiParcelCreator;
 
-public class zzah implements Parcelable {
+public class zzah extends AbstractSafeParcelable {
     public String f0;
     public String f1;
     public zzpl f2;
@@ -30,15 +31,6 @@ public class zzah implements Parcelable {
         this.f8 = f8;
         this.f9 = f9;
         this.f10 = f10;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
     }
 
     public static final Parcelable.Creator CREATOR = new MultiParcelCreator(7);

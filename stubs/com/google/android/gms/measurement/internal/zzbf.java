@@ -2,24 +2,16 @@
 package com.google.android.gms.measurement.internal;
 
 import android.os.Bundle;
-import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.draft.MultiParcelCreator;
 
-public class zzbf implements Parcelable {
+public class zzbf extends AbstractSafeParcelable {
     public Bundle f0;
 
     public zzbf(Bundle f0) {
         this.f0 = f0;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
     }
 
     public static final Parcelable.Creator CREATOR = new MultiParcelCreator(9);

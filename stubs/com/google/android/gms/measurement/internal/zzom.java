@@ -2,11 +2,12 @@
 package com.google.android.gms.measurement.internal;
 
 import android.os.Bundle;
-import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.draft.MultiParcelCreator;
 
-public class zzom implements Parcelable {
+public class zzom extends AbstractSafeParcelable {
     public long f0;
     public byte[] f1;
     public String f2;
@@ -23,15 +24,6 @@ public class zzom implements Parcelable {
         this.f4 = f4;
         this.f5 = f5;
         this.f6 = f6;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
     }
 
     public static final Parcelable.Creator CREATOR = new MultiParcelCreator(12);

@@ -1,25 +1,17 @@
 /* Stand-in for a Play services class (not on the class path): the constructor merged code calls, as a Parcelable whose CREATOR is that code's. */
 package com.google.android.gms.measurement.internal;
 
-import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.draft.MultiParcelCreator;
 import java.util.ArrayList;
 
-public class zzoq implements Parcelable {
+public class zzoq extends AbstractSafeParcelable {
     public ArrayList f0;
 
     public zzoq(ArrayList f0) {
         this.f0 = f0;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
     }
 
     public static final Parcelable.Creator CREATOR = new MultiParcelCreator(14);

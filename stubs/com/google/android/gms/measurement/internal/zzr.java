@@ -1,12 +1,13 @@
 /* Stand-in for a Play services class (not on the class path): the constructor merged code calls, as a Parcelable whose CREATOR is that code's. */
 package com.google.android.gms.measurement.internal;
 
-import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.draft.MultiParcelCreator;
 import java.util.ArrayList;
 
-public class zzr implements Parcelable {
+public class zzr extends AbstractSafeParcelable {
     public String f0;
     public String f1;
     public String f2;
@@ -73,15 +74,6 @@ public class zzr implements Parcelable {
         this.f29 = f29;
         this.f30 = f30;
         this.f31 = f31;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
     }
 
     public static final Parcelable.Creator CREATOR = new MultiParcelCreator(16);

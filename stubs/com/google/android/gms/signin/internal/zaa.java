@@ -2,11 +2,12 @@
 package com.google.android.gms.signin.internal;
 
 import android.content.Intent;
-import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.draft.MultiParcelCreator;
 
-public class zaa implements Parcelable {
+public class zaa extends AbstractSafeParcelable {
     public int f0;
     public int f1;
     public Intent f2;
@@ -15,15 +16,6 @@ public class zaa implements Parcelable {
         this.f0 = f0;
         this.f1 = f1;
         this.f2 = f2;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
     }
 
     public static final Parcelable.Creator CREATOR = new MultiParcelCreator(17);

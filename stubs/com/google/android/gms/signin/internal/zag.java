@@ -1,27 +1,19 @@
 /* Stand-in for a Play services class (not on the class path): the constructor merged code calls, as a Parcelable whose CREATOR is that code's. */
 package com.google.android.gms.signin.internal;
 
-import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.draft.MultiParcelCreator;
 import java.util.ArrayList;
 
-public class zag implements Parcelable {
+public class zag extends AbstractSafeParcelable {
     public String f0;
     public ArrayList f1;
 
     public zag(String f0, ArrayList f1) {
         this.f0 = f0;
         this.f1 = f1;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
     }
 
     public static final Parcelable.Creator CREATOR = new MultiParcelCreator(18);

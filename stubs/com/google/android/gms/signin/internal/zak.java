@@ -1,13 +1,14 @@
 /* Stand-in for a Play services class (not on the class path): the constructor merged code calls, as a Parcelable whose CREATOR is that code's. */
 package com.google.android.gms.signin.internal;
 
-import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.draft.MultiParcelCreator;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.zaaa;
 
-public class zak implements Parcelable {
+public class zak extends AbstractSafeParcelable {
     public int f0;
     public ConnectionResult f1;
     public zaaa f2;
@@ -16,15 +17,6 @@ public class zak implements Parcelable {
         this.f0 = f0;
         this.f1 = f1;
         this.f2 = f2;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
     }
 
     public static final Parcelable.Creator CREATOR = new MultiParcelCreator(19);
