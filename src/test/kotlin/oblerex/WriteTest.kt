@@ -39,7 +39,7 @@ class WriteTest {
     private fun openWrite(boardId: Int): ObleRexFragment {
         LoungeUtils.showNoticeDialog(lounge.activity, boardId)
         idle()
-        return ActivityState.dialog!!.stack.currentRecord()!!.view as ObleRexFragment
+        return lounge.screen as ObleRexFragment
     }
 
     private fun field(write: ObleRexFragment, id: Int): EditText {

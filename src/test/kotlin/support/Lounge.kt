@@ -29,6 +29,9 @@ class Lounge {
         idle()
     }
 
+    /** The page on top of the screen dialog's stack. */
+    val screen get() = ActivityState.dialog?.stack?.currentRecord()?.view
+
     /** Logs in through the sign-in stand-in as [user], as the sign-in page would. */
     fun login(user: String) {
         com.navercorp.navergamesdk.nidadapter.NaverLoginAdapter.login(activity, null)

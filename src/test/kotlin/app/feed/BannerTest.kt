@@ -36,7 +36,7 @@ class BannerTest {
     private fun openHome(): BannerFragment {
         NNGLink.startHome(lounge.activity)
         idle()
-        return ActivityState.dialog!!.stack.currentRecord()!!.view as BannerFragment
+        return lounge.screen as BannerFragment
     }
 
     @Test
@@ -61,7 +61,7 @@ class BannerTest {
         await { page.drawable is BitmapDrawable }
         page.performClick()
         await { ActivityState.dialog!!.stack.backStack.size == 2 }
-        val article2 = ActivityState.dialog!!.stack.currentRecord()!!.view as WebViewFragment
+        val article2 = lounge.screen as WebViewFragment
         assertTrue(article2.oauthLandingUrl!!.endsWith("/board/detail/${article.feedId}"))
     }
 
@@ -80,7 +80,7 @@ class BannerTest {
 
         home.listContainer!!.findViewById<ImageView>(R.id.left_container).performClick()
         await { ActivityState.dialog!!.stack.backStack.size == 2 }
-        val feed = ActivityState.dialog!!.stack.currentRecord()!!.view as FeedListFragment
+        val feed = lounge.screen as FeedListFragment
         await { feed.titleView.text == "공략 게시판" }
     }
 

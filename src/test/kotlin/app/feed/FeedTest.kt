@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.navercorp.nid.NaverIdLoginSDK
-import com.navercorp.nng.android.sdk.ActivityState
 import com.navercorp.nng.android.sdk.NNGLink
 import com.navercorp.nng.android.sdk.R
 import org.junit.After
@@ -28,7 +27,7 @@ class FeedTest {
     private fun openFeed(boardId: Int): FeedListFragment {
         NNGLink.startFeed(lounge.activity, boardId)
         idle()
-        return ActivityState.dialog!!.stack.currentRecord()!!.view as FeedListFragment
+        return lounge.screen as FeedListFragment
     }
 
     private fun scrollToEnd(feed: FeedListFragment) {

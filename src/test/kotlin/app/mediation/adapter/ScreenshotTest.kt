@@ -10,7 +10,6 @@ import android.provider.MediaStore
 import android.view.View
 import app.dialog.CommonDialog
 import app.ui2.FileChooserFragment
-import com.navercorp.nng.android.sdk.ActivityState
 import com.navercorp.nng.android.sdk.R
 import com.navercorp.nng.android.sdk.api.entity.community.PhotoUriContent
 import oblerex.ObleRexFragment
@@ -64,7 +63,7 @@ class ScreenshotTest {
         return uri
     }
 
-    private fun writeScreen() = ActivityState.dialog?.stack?.currentRecord()?.view as ObleRexFragment?
+    private fun writeScreen() = lounge.screen as ObleRexFragment?
 
     @Test
     fun aNewScreenshotShowsThePromptOnceAndItsWriteButtonOpensTheWriteScreen() {

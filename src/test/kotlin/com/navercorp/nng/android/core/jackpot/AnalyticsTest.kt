@@ -8,7 +8,6 @@ import android.util.Pair
 import app.analytics.CommunityEvents
 import app.feed.FeedListFragment
 import event.SceneEvent
-import com.navercorp.nng.android.sdk.ActivityState
 import com.navercorp.nng.android.sdk.NNGLink
 import com.navercorp.nng.android.sdk.R
 import org.junit.After
@@ -34,14 +33,12 @@ class AnalyticsTest {
     @After
     fun tearDown() = lounge.close()
 
-    private fun screen() = ActivityState.dialog!!.stack.currentRecord()!!.view
-
     @Test
     fun theHomeSendsItsSceneAndTheWriteButtonItsClickWithTheCommonParams() {
         val image = mapOf("title" to "배너", "imageUrl" to "${lounge.server.baseUrl}/none.png", "imageWidth" to 4, "imageHeight" to 2, "landingType" to "SCHEME")
         lounge.server.banners.add(LoungeServer.Banner("IMAGE_SINGLE", listOf(image)))
         NNGLink.startHome(lounge.activity)
-        await { (screen() as? BannerFragment)?.recentBannerResponse != null && events.size == 1 }
+        await { (lounge.screen as? BannerFragment)?.recentBannerResponse != null && events.size == 1 }
         val scene = events[0]
         assertEquals(listOf("scene_enter", 2.0, "sdk_home_banner"), listOf(scene["action_id"], scene["scene_id"], scene["classifier"]))
         assertEquals(lounge.server.loungeId, scene["lounge_id"])
@@ -55,7 +52,7 @@ class AnalyticsTest {
 
         NNGLink.startFeed(lounge.activity, 2)
         idle()
-        (screen() as FeedListFragment).root.findViewById<View>(R.id.write_btn).performClick()
+        (lounge.screen as FeedListFragment).root.findViewById<View>(R.id.write_btn).performClick()
         await { events.any { it["classifier"] == "sdk_article_list_write" } }
         val click = events.first { it["classifier"] == "sdk_article_list_write" }
         assertEquals(listOf("click", "sdk_article_list_write", 2.0), listOf(click["action_id"], click["classifier"], click["board_id"]))

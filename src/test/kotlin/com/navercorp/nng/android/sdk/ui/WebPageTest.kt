@@ -41,7 +41,7 @@ class WebPageTest {
     private fun openPage(url: String): WebViewFragment {
         LifecycleFragmentHelper.showLifecycleDialog(lounge.activity, url) { WebViewFragment(lounge.activity) }
         idle()
-        return ActivityState.dialog!!.stack.currentRecord()!!.view as WebViewFragment
+        return lounge.screen as WebViewFragment
     }
 
     private fun route(page: WebViewFragment, url: String) = page.webViewClient.shouldOverrideUrlLoading(page.webView, url)
@@ -88,7 +88,7 @@ class WebPageTest {
         idle()
         assertEquals(1, ActivityState.dialog!!.stack.backStack.size)
 
-        val first = ActivityState.dialog!!.stack.currentRecord()!!.view as WebViewFragment
+        val first = lounge.screen as WebViewFragment
         assertTrue(route(first, "https://game.naver.com/lounge/a#logout"))
         idle()
         assertNull(ActivityState.dialog)
