@@ -81,7 +81,7 @@ class FeedTest {
     fun aMemberOnlyBoardAsksToLogInThenToJoin() {
         lounge.server.addArticle(3, "회원 글")
         val feed = openFeed(3)
-        idle()
+        await { ShadowDialog.getLatestDialog() is app.dialog.CommonDialog }
         val login = ShadowDialog.getLatestDialog() as app.dialog.CommonDialog
         assertEquals("로그인 후 이용할 수 있습니다.", login.messageView.text)
         login.positiveButton.performClick()

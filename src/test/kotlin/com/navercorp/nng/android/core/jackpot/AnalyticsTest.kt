@@ -52,7 +52,9 @@ class AnalyticsTest {
 
         NNGLink.startFeed(lounge.activity, 2)
         idle()
-        (lounge.screen as FeedListFragment).root.findViewById<View>(R.id.write_btn).performClick()
+        val feed = lounge.screen as FeedListFragment
+        await { feed.boardId == 2 && feed.titleView.text == "공략 게시판" }
+        feed.root.findViewById<View>(R.id.write_btn).performClick()
         await { events.any { it["classifier"] == "sdk_article_list_write" } }
         val click = events.first { it["classifier"] == "sdk_article_list_write" }
         assertEquals(listOf("click", "sdk_article_list_write", 2.0), listOf(click["action_id"], click["classifier"], click["board_id"]))
