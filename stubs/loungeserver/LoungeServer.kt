@@ -17,6 +17,7 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.time.LocalDate
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.imageio.ImageIO
 
@@ -30,7 +31,8 @@ class LoungeServer(
 
     class Article(
         val feedId: Long, val boardId: Int, val title: String, val text: String?, val nickName: String,
-        val imageUrl: String? = null, val imageWidth: Int = 0, val imageHeight: Int = 0, val imageSize: Long = 0
+        val imageUrl: String? = null, val imageWidth: Int = 0, val imageHeight: Int = 0, val imageSize: Long = 0,
+        val createdDate: String = LocalDate.now().toString()
     )
 
     class Banner(val bannerType: String, val items: List<Map<String, Any?>>)
@@ -179,7 +181,7 @@ class LoungeServer(
         }
         val visible = articles.filter { article ->
             if (boardId != 0) article.boardId == boardId
-            else boards.find { it.boardId == article.boardId }?.let { !it.memberAccessBoard || user in members } ?: true
+            else boards.find { it.boardId == article.boardId }?.let { !it.memberAccessBoard || (user != null && user in members) } ?: true
         }.sortedByDescending { it.feedId }
         val from = next?.toIntOrNull() ?: 0
         val page = visible.drop(from).take(pageSize)
@@ -187,7 +189,7 @@ class LoungeServer(
         send(exchange, 200, json(mapOf(
             "content" to page.map {
                 mapOf(
-                    "feedId" to it.feedId, "title" to it.title, "nickName" to it.nickName, "createdDate" to "2026-12-15",
+                    "feedId" to it.feedId, "title" to it.title, "nickName" to it.nickName, "createdDate" to it.createdDate,
                     "commentCount" to 0, "buffCount" to 0, "imageCount" to if (it.imageUrl != null) 1 else 0,
                     "hasVideo" to false, "thumbnailUrl" to it.imageUrl, "blocked" to false
                 )

@@ -61,8 +61,10 @@ class FeedTest {
     @Test
     fun theTitleOpensTheBoardPickerAndAnUnknownBoardFallsBackToAllBoards() {
         lounge.server.addArticle(2, "공략 글")
+        lounge.server.addArticle(3, "회원 글")
         val feed = openFeed(99)
         await { feed.titleView.text == "전체 게시판" && feed.adapter.items.size == 1 }
+        assertEquals("공략 글", feed.adapter.items[0].title)
         assertEquals("잘못된 게시판 아이디 값입니다.", ShadowToast.getTextOfLatestToast())
         assertEquals(0, feed.boardId)
 
