@@ -52,6 +52,23 @@ class WriteTest {
     private fun selectedBoard(write: ObleRexFragment) =
         write.rv.getChildAt(0).findViewById<android.widget.TextView>(R.id.item_feed_write_selected_board_tv).text.toString()
 
+    /** Attaches [png] through the system picker that the attach button opens. */
+    private fun attach(write: ObleRexFragment, png: File) {
+        write.addButton.performClick()
+        idle()
+        val chooser = lounge.activity.fragmentManager.findFragmentByTag("LIFECYCLE_FRAGMENT_TAG") as FileChooserFragment
+        chooser.onActivityResult(128, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+        idle()
+    }
+
+    /** Taps done and runs the posting service that it starts. */
+    private fun post(write: ObleRexFragment) {
+        write.doneTv.performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(NNGStepwiseTaskService::class.java.name, started.component!!.className)
+        Robolectric.buildService(NNGStepwiseTaskService::class.java, started).create().startCommand(0, 1)
+    }
+
     @Test
     fun postsAPhotoThenTheArticleAndOpensIt() {
         lounge.login("writer-1")
@@ -60,20 +77,12 @@ class WriteTest {
         field(write, R.id.item_feed_write_title_edit_tv).setText("사진 글")
         field(write, R.id.item_feed_write_body_edit_tv).setText("사진 첨부")
 
-        // The photo comes from the system picker the attach button opens.
         val png = File(RuntimeEnvironment.getApplication().cacheDir, "shot.png")
         png.writeBytes(lounge.server.photos.let { lounge.server.addImage(3, 2); it.last().bytes })
-        write.addButton.performClick()
-        idle()
-        val chooser = lounge.activity.fragmentManager.findFragmentByTag("LIFECYCLE_FRAGMENT_TAG") as FileChooserFragment
-        chooser.onActivityResult(128, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
-        idle()
+        attach(write, png)
         assertEquals(4, write.adapter!!.boardItems.size)
 
-        write.doneTv.performClick()
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
-        assertEquals(NNGStepwiseTaskService::class.java.name, started.component!!.className)
-        Robolectric.buildService(NNGStepwiseTaskService::class.java, started).create().startCommand(0, 1)
+        post(write)
         val dialog = ActivityState.dialog!!
         await { lounge.server.articles.size == 1 && dialog.stack.currentRecord()!!.view is WebViewFragment }
         val article = lounge.server.articles[0]
@@ -82,6 +91,24 @@ class WriteTest {
         assertEquals(3 to 2, article.imageWidth to article.imageHeight)
         assertEquals(png.length(), article.imageSize)
         assertEquals(1, dialog.stack.backStack.size)
+    }
+
+    @Test
+    fun aPhotoGoneByPostingTimeEndsThePostWithItsMessage() {
+        lounge.login("writer-4")
+        val write = openWrite(1)
+        await { selectedBoard(write) == "자유 게시판" }
+        field(write, R.id.item_feed_write_title_edit_tv).setText("사진 글")
+        field(write, R.id.item_feed_write_body_edit_tv).setText("사진 첨부")
+        val png = File(RuntimeEnvironment.getApplication().cacheDir, "gone.png")
+        png.writeBytes(lounge.server.photos.let { lounge.server.addImage(3, 2); it.last().bytes })
+        attach(write, png)
+        png.delete()
+
+        post(write)
+        await { (ShadowDialog.getLatestDialog() as? CommonDialog)?.messageView?.text == "사진이 삭제되었거나 없습니다." }
+        assertEquals(false, ProgressDialogHelper.isShowing())
+        assertEquals(0, lounge.server.articles.size)
     }
 
     private fun done(write: ObleRexFragment): String? {
@@ -118,9 +145,7 @@ class WriteTest {
         field(write, R.id.item_feed_write_title_edit_tv).setText("제목")
         field(write, R.id.item_feed_write_body_edit_tv).setText("본문")
         lounge.server.restricted["writer-3"] = "2027-01-01"
-        write.doneTv.performClick()
-        Robolectric.buildService(NNGStepwiseTaskService::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedService)
-            .create().startCommand(0, 1)
+        post(write)
         await { (ShadowDialog.getLatestDialog() as? CommonDialog)?.messageView?.text == "활동이 제한된 상태입니다." }
         assertEquals(false, ProgressDialogHelper.isShowing())
 

@@ -3,6 +3,7 @@ package support
 import android.app.Activity
 import android.os.Looper
 import androidx.core.content.FileProvider
+import app.mediation.adapter.ScreenshotDetector
 import com.navercorp.nid.NaverIdLoginSDK
 import com.navercorp.nng.android.sdk.ActivityState
 import com.navercorp.nng.android.sdk.NNGLink
@@ -42,6 +43,7 @@ class Lounge {
     fun close() {
         NNGLink.finishSdk()
         idle()
+        ScreenshotDetector.observer = null
         NaverIdLoginSDK.logout()
         ActivityState.user = null
         server.stop()

@@ -54,8 +54,9 @@ class PhotoUploadTask(parentService: NNGStepwiseTaskService, postingPhase: Posti
             for (key in photoAware.photos.keys) {
                 val content = photoAware.photos[key] as PhotoUriContent
                 val uri = content.photoUri
-                if (uri != null) {
-                    PhotoInfraServiceViewModel.getInstance().uploadPhoto(uri, parentService.contentResolver)?.enqueue(
+                val call = uri?.let { PhotoInfraServiceViewModel.getInstance().uploadPhoto(it, parentService.contentResolver) }
+                if (call != null) {
+                    call.enqueue(
                         PhotoUploadCallback(this, key),
                         ApiErrorCallback(this, 2)
                     )

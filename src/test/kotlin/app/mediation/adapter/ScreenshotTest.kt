@@ -10,8 +10,11 @@ import android.provider.MediaStore
 import android.view.View
 import app.dialog.CommonDialog
 import app.ui2.FileChooserFragment
+import com.navercorp.nng.android.sdk.ActivityState
+import com.navercorp.nng.android.sdk.LifecycleFragmentHelper
 import com.navercorp.nng.android.sdk.R
 import com.navercorp.nng.android.sdk.api.entity.community.PhotoUriContent
+import com.navercorp.nng.android.sdk.ui.WebViewFragment
 import oblerex.ObleRexFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,6 +85,18 @@ class ScreenshotTest {
         assertEquals(false, prompt.isShowing)
         await { writeScreen()?.adapter?.boardItems?.size == 4 }
         assertEquals(uri, (writeScreen()!!.adapter!!.boardItems[3] as PhotoUriContent).photoUri)
+    }
+
+    @Test
+    fun aPageThatClosesTheSdkLeavesScreenshotsWatched() {
+        LifecycleFragmentHelper.showLifecycleDialog(lounge.activity, "https://game.naver.com/lounge/a") { WebViewFragment(lounge.activity) }
+        idle()
+        val page = lounge.screen as WebViewFragment
+        assertTrue(page.webViewClient.shouldOverrideUrlLoading(page.webView, "glink://close"))
+        idle()
+        assertNull(ActivityState.dialog)
+        newImage(5, "Pictures/Screenshots/")
+        assertTrue(ScreenshotDetector.dialog!!.isShowing)
     }
 
     @Test

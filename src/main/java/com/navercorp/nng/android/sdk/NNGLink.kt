@@ -73,13 +73,9 @@ object NNGLink {
         LifecycleFragmentHelper.showLifecycleDialog(activity, boardId, PopupCreateAction(activity))
     }
 
-    /** Closes the SDK's screen and stops watching for screenshots. */
+    /** Closes the SDK's screen; screenshots are still watched. */
     @JvmStatic
     fun finishSdk() {
         LoungeUtils.runOnMainThread(CloseAction(true))
-        ScreenshotDetector.observer?.let { observer ->
-            LoggerFactory.getAppContext()?.contentResolver?.unregisterContentObserver(observer)
-            ScreenshotDetector.observer = null
-        }
     }
 }

@@ -9,5 +9,6 @@ import com.navercorp.nng.android.core.api.entity.JackpotResponse
 class g_2(private val dao: JackpotLogDao, private val id: Long) : (JackpotResponse) -> Unit {
     override fun invoke(response: JackpotResponse) {
         dao.delete(id)
+        j_2.sending.remove(id)
     }
 }

@@ -62,25 +62,24 @@ class AnalyticsTest {
     }
 
     @Test
-    fun aStoredUserKeyIsSentAndAnEventThatFailedIsKeptUntilTheNextOneGoesThrough() {
+    fun aStoredUserKeyIsSentAndEventsThatFailedAreKeptAndDeliveredOnceAfterTheNextOnesGoThrough() {
         lounge.activity.getSharedPreferences("PREF_NAME_DEVICE", Context.MODE_PRIVATE).edit().putLong("USER_KEY", 42).commit()
         lounge.server.failWith = 503
         CommunityEvents.send_scene_enter(SceneEvent.WRITE, Pair("board_id", 2))
-        await { lounge.server.requests.count { it.startsWith("POST /jackpot") } == 1 }
+        CommunityEvents.send_scene_enter(SceneEvent.BOARD_LIST)
+        await { lounge.server.requests.count { it.startsWith("POST /jackpot") } == 2 }
         Thread.sleep(200)
         assertEquals(0, events.size)
 
         lounge.server.failWith = null
         CommunityEvents.send_scene_enter(SceneEvent.SCREENSHOT)
-        await { events.size == 2 }
-        assertEquals(listOf("sdk_screenshot", "sdk_write"), events.map { it["classifier"] })
-        assertEquals(2.0, events[1]["board_id"])
-        assertEquals(listOf("42", "42"), events.map { it["user_key"] })
-
         CommunityEvents.send_scene_enter(SceneEvent.SCREENSHOT)
-        await { events.size == 3 }
+        await { events.size >= 4 }
         Thread.sleep(200)
         idle()
-        assertEquals(3, events.size)
+        val kept = mapOf("sdk_screenshot" to 2, "sdk_write" to 1, SceneEvent.BOARD_LIST.classifier to 1)
+        assertEquals(kept, events.groupingBy { it["classifier"] }.eachCount())
+        assertEquals(2.0, events.first { it["classifier"] == "sdk_write" }["board_id"])
+        assertEquals(List(4) { "42" }, events.map { it["user_key"] })
     }
 }
