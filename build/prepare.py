@@ -2,7 +2,7 @@
 """Build step run by Maven at generate-sources (see pom.xml).
 
   prepare.py <basedir> <manifest package>
-    1. copies src/main/java and stubs/ into target/src, less the files named in build/excluded-sources.txt;
+    1. copies src/main/java and stubs/ into target/src;
     2. unpacks the classes of each AAR (target/aars/main, target/aars/test) into target/classes or target/test-classes;
     3. compiles the AARs' res/ and src/main/res with aapt2 against Debian's framework-res.apk into
        target/android/resources.ap_ (read by Robolectric), writes the R classes of the AAR packages into target/src;
@@ -28,19 +28,11 @@ def files_under(root):
 
 
 def copy_sources(base, target):
-    excluded = set()
-    listing = os.path.join(base, "build", "excluded-sources.txt")
-    if os.path.exists(listing):
-        for line in open(listing, encoding="utf-8"):
-            line = line.strip()
-            if line and not line.startswith("#"):
-                excluded.add(line)
     out = os.path.join(target, "src")
     shutil.rmtree(out, ignore_errors=True)
     for root in ("src/main/java", "stubs"):
         for path in files_under(os.path.join(base, root)):
-            rel = os.path.relpath(path, base)
-            if rel in excluded or not path.endswith((".java", ".kt")):
+            if not path.endswith((".java", ".kt")):
                 continue
             inner = os.path.relpath(path, os.path.join(base, root))
             if root == "stubs":

@@ -50,9 +50,9 @@ class LoungeServer(
     val restricted: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
     val gameIds: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
     val requests = CopyOnWriteArrayList<String>()
-    var maxPhotoSize = 5 * 1024 * 1024
-    var templateType = "SINGLE"
-    var layoutType = "LANDSCAPE"
+    private val maxPhotoSize = 5 * 1024 * 1024
+    private val templateType = "SINGLE"
+    private val layoutType = "LANDSCAPE"
     /** When set, every community and analytics call answers this HTTP code with an error body. */
     @Volatile
     var failWith: Int? = null

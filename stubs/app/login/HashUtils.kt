@@ -6,10 +6,7 @@ package app.login
 
 object HashUtils {
     val blockedHosts: List<String> = listOf(
-        "nid.naver.com/nidlogin.login",
-        "nid.naver.com/user2/help/idInquiry",
-        "nid.naver.com/user2/help/pwInquiry",
-        "nid.naver.com/user2/V2Join"
+        "nid.naver.com/nidlogin.login"
     )
 
     val blockedUrls: List<String> = listOf(

@@ -24,11 +24,9 @@ public class GenericRequestBuilder {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public Object animationFactory;
-    final FixedLoadProvider provider;
     final DrawableTypeRequest request;
 
     GenericRequestBuilder(FixedLoadProvider provider, DrawableTypeRequest request) {
-        this.provider = provider;
         this.request = request;
     }
 

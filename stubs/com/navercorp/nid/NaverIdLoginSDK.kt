@@ -1,7 +1,7 @@
 /*
  * Stand-in for the outside sign-in SDK (com.navercorp.nid), which can't be had here: it keeps the
  * login state and token in memory. No login page exists; a login started by authenticate() waits
- * until a test or the example answers it with finishLogin(token) or cancelLogin().
+ * until a test or the example answers it with finishLogin(token).
  */
 package com.navercorp.nid
 
@@ -13,7 +13,6 @@ object NaverIdLoginSDK {
     private var state = NidOAuthLoginState.NEED_INIT
     private var accessToken: String? = null
     private var pending: OAuthLoginCallback? = null
-    private var requiredCustomTabsReAuth = false
 
     fun initialize(context: Context, clientId: String, clientSecret: String, clientName: String) {
         if (state == NidOAuthLoginState.NEED_INIT) state = NidOAuthLoginState.NEED_LOGIN
@@ -22,7 +21,6 @@ object NaverIdLoginSDK {
     fun getState(): NidOAuthLoginState = state
 
     fun setRequiredCustomTabsReAuth(required: Boolean) {
-        requiredCustomTabsReAuth = required
     }
 
     fun authenticate(context: Context, callback: OAuthLoginCallback) {
@@ -45,10 +43,5 @@ object NaverIdLoginSDK {
         accessToken = token
         state = NidOAuthLoginState.OK
         pending?.also { pending = null }?.onSuccess()
-    }
-
-    /** Answers the pending login as the sign-in page would after the user gave up. */
-    fun cancelLogin() {
-        pending?.also { pending = null }?.onFailure(401, "cancelled")
     }
 }

@@ -6,7 +6,7 @@ internal class BoardInfoCallback(
     private val host: FeedListFragment,
 ) : (String?, BoardInfo, Boolean) -> Unit {
     override fun invoke(loungeName: String?, boardInfo: BoardInfo, isShowLoadingAnimation: Boolean) {
-        // Runs loadArticles with a null board first. The load for boardId follows only after
+        // Hides the error view first. The load for boardId follows only after
         // onBoardLoading is cleared.
         host.showError(null, false)
         host.currentBoardInfo = boardInfo

@@ -1,6 +1,6 @@
 package app.screenshot
 
 /**
- * The screenshot prompt's data; it shows nothing of its own yet.
+ * The screenshot prompt's data; it holds nothing of its own.
  */
 class ScreenshotDialogModel

@@ -53,6 +53,8 @@ class DeviceInfo(val context: Context, @Suppress("UNUSED_PARAMETER") classId: In
             ) else Point(480, 800) else size
         }
 
+    fun screenHeight(): Int = screenSize.y
+
     fun dpToPx(dp: Float): Int {
         val displayMetrics = DisplayMetrics()
         val windowManager =

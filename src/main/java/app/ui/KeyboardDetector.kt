@@ -21,6 +21,7 @@ class KeyboardDetector : PopupWindow() {
         set(value) { onKeyBoardVisibilityChangeListener = value }
     var keyboardOpen = false
     var screenSize: Point? = null
+    var screenHeight = 0
     val logger = LoggerFactory.getInstance("KeyboardDetector")
 
     val fallbackKeyboardHeight: Int

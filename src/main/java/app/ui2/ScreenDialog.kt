@@ -16,6 +16,7 @@ import app.ui.KeyboardDetector
 import com.navercorp.nng.android.sdk.LoungeUtils
 import com.navercorp.nng.android.sdk.R
 import com.navercorp.nng.android.sdk.ui.WebViewFragment
+import com.navercorp.nng.android.sdk.ui.getWebView
 import com.navercorp.nng.android.sdk.ui.custom.IndicatorView
 
 /**
@@ -65,6 +66,7 @@ class ScreenDialog(context: Context, lifecycle: LifecycleRegistry, theme: Int) :
         // DeviceInfo must be initialised before this dialog is created, or onCreate throws.
         val screen = DeviceInfo.instance
             ?: throw IllegalStateException("Not Initialized. Call CurrentScreen.initInstance() first")
+        detector.screenHeight = screen.screenHeight()
         detector.contentView.viewTreeObserver.addOnGlobalLayoutListener(detector.layoutListener)
         detector.showAtLocation(root, Gravity.TOP, 0, 0)
 
@@ -121,7 +123,7 @@ class ScreenDialog(context: Context, lifecycle: LifecycleRegistry, theme: Int) :
             val fragment = current.fragment ?: return
             // Back shows when the top WebView can go back or more than one record is stacked.
             val showBack = when {
-                fragment is WebViewFragment && fragment.initialized && fragment.webView.canGoBack() -> true
+                fragment is WebViewFragment && fragment.initialized && fragment.getWebView().canGoBack() -> true
                 !(stack.backStack.size > 1) -> false
                 else -> true
             }

@@ -2,11 +2,6 @@
 package com.bumptech.glide.provider;
 
 public class DataLoadProvider {
-    public final Class<?> data;
-    public final Class<?> resource;
-
     public DataLoadProvider(Class<?> data, Class<?> resource) {
-        this.data = data;
-        this.resource = resource;
     }
 }

@@ -5,13 +5,6 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 public class FixedLoadProvider {
-    public final ModelLoader loader;
-    public final ResourceTranscoder transcoder;
-    public final DataLoadProvider dataLoadProvider;
-
     public FixedLoadProvider(ModelLoader loader, ResourceTranscoder transcoder, DataLoadProvider dataLoadProvider) {
-        this.loader = loader;
-        this.transcoder = transcoder;
-        this.dataLoadProvider = dataLoadProvider;
     }
 }

@@ -4,10 +4,7 @@ package com.google.firebase.components;
 import java.util.List;
 
 public class DependencyCycleException extends IllegalArgumentException {
-    public final List<Component<?>> componentsInCycle;
-
     public DependencyCycleException(List<Component<?>> componentsInCycle) {
         super("Dependency cycle detected: " + componentsInCycle);
-        this.componentsInCycle = componentsInCycle;
     }
 }

@@ -4,9 +4,6 @@ package com.google.firebase.iid;
 public class FirebaseInstanceId {
     public static Object store;
 
-    public static void enqueueTaskWithDelaySeconds(Runnable task, long delaySeconds) {
-    }
-
     public static void enqueueTaskWithDelaySeconds(SyncTask task, long delaySeconds) {
     }
 }

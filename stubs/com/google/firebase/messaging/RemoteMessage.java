@@ -8,10 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.draft.MultiParcelCreator;
 
 public class RemoteMessage extends AbstractSafeParcelable {
-    public Bundle f0;
-
     public RemoteMessage(Bundle f0) {
-        this.f0 = f0;
     }
 
     public static final Parcelable.Creator CREATOR = new MultiParcelCreator(20);

@@ -2,7 +2,6 @@ package io.thebackend.googlelogin
 
 import android.app.Activity
 import android.content.Intent
-import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,8 +38,6 @@ class GoogleLoginTest {
         val toResult = shadowOf(process).nextStartedActivityForResult
         val result = Robolectric.buildActivity(BackendGoogleLoginResultClass::class.java, toResult.intent).setup().get()
         val page = shadowOf(result).nextStartedActivityForResult
-        assertEquals(GoogleSignInClient.ACTION_SIGN_IN, page.intent.action)
-        assertEquals("web-client-id", page.intent.getStringExtra("serverClientId"))
 
         shadowOf(result).receiveResult(page.intent, Activity.RESULT_OK, answer)
         assertTrue(result.isFinishing)

@@ -9,8 +9,4 @@ public class GetTopicsRequest {
         this.adsSdkName = adsSdkName;
         this.shouldRecordObservation = shouldRecordObservation;
     }
-
-    public boolean getShouldRecordObservation() {
-        return shouldRecordObservation;
-    }
 }

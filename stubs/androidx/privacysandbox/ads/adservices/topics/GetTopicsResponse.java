@@ -4,9 +4,6 @@ package androidx.privacysandbox.ads.adservices.topics;
 import java.util.List;
 
 public class GetTopicsResponse {
-    public final List<?> topics;
-
     public GetTopicsResponse(List<?> topics) {
-        this.topics = topics;
     }
 }

@@ -4,10 +4,7 @@ package androidx.privacysandbox.ads.adservices.topics;
 import android.adservices.topics.TopicsManager;
 
 public class TopicsManagerImplCommon {
-    protected final TopicsManager topicsManager;
-
     public TopicsManagerImplCommon(TopicsManager topicsManager) {
-        this.topicsManager = topicsManager;
     }
 
     public android.adservices.topics.GetTopicsRequest convertRequest(GetTopicsRequest request) {

@@ -2,11 +2,6 @@
 package com.bumptech.glide.load.model;
 
 public class ImageVideoModelLoader implements ModelLoader {
-    public final ModelLoader streamLoader;
-    public final ModelLoader fileDescriptorLoader;
-
     public ImageVideoModelLoader(ModelLoader streamLoader, ModelLoader fileDescriptorLoader) {
-        this.streamLoader = streamLoader;
-        this.fileDescriptorLoader = fileDescriptorLoader;
     }
 }

@@ -7,18 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.draft.MultiParcelCreator;
 
 public class zzr extends AbstractSafeParcelable {
-    public int f0;
-    public int f1;
-    public long f2;
-    public String f3;
-    public boolean f4;
-
     public zzr(int f0, int f1, long f2, String f3, boolean f4) {
-        this.f0 = f0;
-        this.f1 = f1;
-        this.f2 = f2;
-        this.f3 = f3;
-        this.f4 = f4;
     }
 
     public static final Parcelable.Creator CREATOR = new MultiParcelCreator(5);

@@ -2,9 +2,6 @@
 package com.google.firebase.encoders.proto;
 
 public final class AtProtobuf$ProtobufImpl {
-    public final int tag;
-
     public AtProtobuf$ProtobufImpl(int tag) {
-        this.tag = tag;
     }
 }

@@ -2,11 +2,6 @@
 package com.bumptech.glide.load.resource.transcode;
 
 public class ResourceTranscoder {
-    public final Class<?> from;
-    public final Class<?> to;
-
     public ResourceTranscoder(Class<?> from, Class<?> to) {
-        this.from = from;
-        this.to = to;
     }
 }

@@ -6,11 +6,6 @@ import android.os.Looper;
 import com.google.android.gms.common.zab;
 
 public final class GoogleApi$Settings {
-    public final zab mapper;
-    public final Looper looper;
-
     public GoogleApi$Settings(zab mapper, Looper looper) {
-        this.mapper = mapper;
-        this.looper = looper;
     }
 }

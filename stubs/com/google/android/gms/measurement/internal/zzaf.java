@@ -7,14 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.draft.MultiParcelCreator;
 
 public class zzaf extends AbstractSafeParcelable {
-    public long f0;
-    public long f1;
-    public int f2;
-
     public zzaf(long f0, long f1, int f2) {
-        this.f0 = f0;
-        this.f1 = f1;
-        this.f2 = f2;
     }
 
     public static final Parcelable.Creator CREATOR = new MultiParcelCreator(6);

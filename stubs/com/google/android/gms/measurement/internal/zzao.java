@@ -8,10 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.draft.MultiParcelCreator;
 
 public class zzao extends AbstractSafeParcelable {
-    public Bundle f0;
-
     public zzao(Bundle f0) {
-        this.f0 = f0;
     }
 
     public static final Parcelable.Creator CREATOR = new MultiParcelCreator(8);

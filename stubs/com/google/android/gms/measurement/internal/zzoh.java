@@ -7,14 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.draft.MultiParcelCreator;
 
 public class zzoh extends AbstractSafeParcelable {
-    public int f0;
-    public long f1;
-    public String f2;
-
     public zzoh(int f0, long f1, String f2) {
-        this.f0 = f0;
-        this.f1 = f1;
-        this.f2 = f2;
     }
 
     public static final Parcelable.Creator CREATOR = new MultiParcelCreator(11);

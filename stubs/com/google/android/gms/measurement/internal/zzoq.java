@@ -8,10 +8,7 @@ import app.draft.MultiParcelCreator;
 import java.util.ArrayList;
 
 public class zzoq extends AbstractSafeParcelable {
-    public ArrayList f0;
-
     public zzoq(ArrayList f0) {
-        this.f0 = f0;
     }
 
     public static final Parcelable.Creator CREATOR = new MultiParcelCreator(14);

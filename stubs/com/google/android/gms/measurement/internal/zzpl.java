@@ -10,7 +10,6 @@ public class zzpl implements Parcelable {
     public String zzb;
     public long zzc;
     public Long zzd;
-    public Float zzfloat;
     public String zze;
     public String zzf;
     public Double zzg;
@@ -20,7 +19,6 @@ public class zzpl implements Parcelable {
         this.zzb = zzb;
         this.zzc = zzc;
         this.zzd = zzd;
-        this.zzfloat = zzfloat;
         this.zze = zze;
         this.zzf = zzf;
         this.zzg = zzg;

@@ -8,14 +8,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import app.draft.MultiParcelCreator;
 
 public class zaa extends AbstractSafeParcelable {
-    public int f0;
-    public int f1;
-    public Intent f2;
-
     public zaa(int f0, int f1, Intent f2) {
-        this.f0 = f0;
-        this.f1 = f1;
-        this.f2 = f2;
     }
 
     public static final Parcelable.Creator CREATOR = new MultiParcelCreator(17);

@@ -8,12 +8,7 @@ import app.draft.MultiParcelCreator;
 import java.util.ArrayList;
 
 public class zag extends AbstractSafeParcelable {
-    public String f0;
-    public ArrayList f1;
-
     public zag(String f0, ArrayList f1) {
-        this.f0 = f0;
-        this.f1 = f1;
     }
 
     public static final Parcelable.Creator CREATOR = new MultiParcelCreator(18);

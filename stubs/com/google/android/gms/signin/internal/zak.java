@@ -9,14 +9,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.zaaa;
 
 public class zak extends AbstractSafeParcelable {
-    public int f0;
-    public ConnectionResult f1;
-    public zaaa f2;
-
     public zak(int f0, ConnectionResult f1, zaaa f2) {
-        this.f0 = f0;
-        this.f1 = f1;
-        this.f2 = f2;
     }
 
     public static final Parcelable.Creator CREATOR = new MultiParcelCreator(19);

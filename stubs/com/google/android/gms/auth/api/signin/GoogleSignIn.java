@@ -8,18 +8,11 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class GoogleSignIn {
-    static GoogleSignInAccount lastAccount;
-
-    public static GoogleSignInAccount getLastSignedInAccount() {
-        return lastAccount;
-    }
-
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
         TaskCompletionSource<GoogleSignInAccount> source = new TaskCompletionSource<>();
         String idToken = data == null ? null : data.getStringExtra("idToken");
         if (idToken != null) {
-            lastAccount = new GoogleSignInAccount(idToken);
-            source.setResult(lastAccount);
+            source.setResult(new GoogleSignInAccount(idToken));
         } else {
             int status = data == null ? 12501 : data.getIntExtra("statusCode", 8);
             String message = data == null ? "Sign in cancelled" : data.getStringExtra("statusMessage");

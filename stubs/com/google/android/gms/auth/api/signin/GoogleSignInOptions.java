@@ -15,11 +15,8 @@ public class GoogleSignInOptions {
     public static final Scope zad = new Scope("https://www.googleapis.com/auth/games_lite");
     public static final Scope zae = new Scope("https://www.googleapis.com/auth/games");
     public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(3, new ArrayList<>(), null, false, false, false, null, null, new HashMap<>(), null);
-
-    public final int zaf;
     public final ArrayList<Scope> zag;
     public final Account zah;
-    public final boolean zai;
     public final boolean zaj;
     public final boolean zak;
     public final String zal;
@@ -30,10 +27,8 @@ public class GoogleSignInOptions {
     public GoogleSignInOptions(int version, ArrayList<Scope> scopes, Account account, boolean isForceCodeForRefreshToken,
                                boolean idTokenRequested, boolean serverAuthCodeRequested, String serverClientId,
                                String hostedDomain, HashMap<Integer, Object> extensions, String logSessionId) {
-        this.zaf = version;
         this.zag = scopes;
         this.zah = account;
-        this.zai = isForceCodeForRefreshToken;
         this.zaj = idTokenRequested;
         this.zak = serverAuthCodeRequested;
         this.zal = serverClientId;

@@ -90,7 +90,11 @@ class ArticleApiTest {
 
         val offline = Errors()
         SdkHolder.state.isInitialized = false
-        ArticleServiceViewModel.getInstance().getBoards(lounge.activity).enqueue(Result(), offline)
-        assertEquals(Triple(0, 0, "Network not disconnected"), offline.error)
+        try {
+            ArticleServiceViewModel.getInstance().getBoards(lounge.activity).enqueue(Result(), offline)
+            assertEquals(Triple(0, 0, "Network not disconnected"), offline.error)
+        } finally {
+            SdkHolder.state.isInitialized = true
+        }
     }
 }

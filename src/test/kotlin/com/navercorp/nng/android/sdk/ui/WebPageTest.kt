@@ -13,7 +13,6 @@ import com.navercorp.nid.NaverIdLoginSDK
 import com.navercorp.nng.android.sdk.ActivityState
 import com.navercorp.nng.android.sdk.InAppBrowserActivity
 import com.navercorp.nng.android.sdk.LifecycleFragmentHelper
-import com.navercorp.nng.android.sdk.LoungeUtils
 import com.navercorp.nng.android.sdk.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -66,6 +65,8 @@ class WebPageTest {
         val browser = nextStarted()!!
         assertEquals(InAppBrowserActivity::class.java.name, browser.component!!.className)
         assertTrue(browser.getStringExtra("URL")!!.startsWith("https://nid.naver.com/nidlogin.login?url=https%3A%2F%2Fsrp2.naver.com"))
+        val shown = org.robolectric.Robolectric.buildActivity(InAppBrowserActivity::class.java, browser).setup().get()
+        assertEquals(browser.getStringExtra("URL"), shown.webView.url)
 
         assertTrue(route(page, "navergamesdk://login"))
         idle()
@@ -172,13 +173,5 @@ class WebPageTest {
         assertTrue(page.webView.canGoBack())
         ActivityState.dialog!!.onBackPressed()
         assertEquals("https://game.naver.com/lounge/list", page.webView.url)
-    }
-
-    @Test
-    fun theInAppBrowserShowsItsUrl() {
-        LoungeUtils.openInAppBrowser(lounge.activity, "https://example.com/help")
-        val intent = nextStarted()!!
-        val browser = org.robolectric.Robolectric.buildActivity(InAppBrowserActivity::class.java, intent).setup().get()
-        assertEquals("https://example.com/help", browser.webView.url)
     }
 }
