@@ -52,13 +52,26 @@ class WriteTest {
     private fun selectedBoard(write: ObleRexFragment) =
         write.rv.getChildAt(0).findViewById<android.widget.TextView>(R.id.item_feed_write_selected_board_tv).text.toString()
 
-    /** Attaches [png] through the system picker that the attach button opens. */
-    private fun attach(write: ObleRexFragment, png: File) {
+    /** Logs in as [user] and opens the write screen on board 1 with [title] and [body] filled in. */
+    private fun filledWrite(user: String, title: String, body: String): ObleRexFragment {
+        lounge.login(user)
+        val write = openWrite(1)
+        await { selectedBoard(write) == "자유 게시판" }
+        field(write, R.id.item_feed_write_title_edit_tv).setText(title)
+        field(write, R.id.item_feed_write_body_edit_tv).setText(body)
+        return write
+    }
+
+    /** Attaches a 3x2 PNG file [name] through the system picker that the attach button opens. */
+    private fun attachPng(write: ObleRexFragment, name: String): File {
+        val png = File(RuntimeEnvironment.getApplication().cacheDir, name)
+        png.writeBytes(lounge.server.photos.let { lounge.server.addImage(3, 2); it.last().bytes })
         write.addButton.performClick()
         idle()
         val chooser = lounge.activity.fragmentManager.findFragmentByTag("LIFECYCLE_FRAGMENT_TAG") as FileChooserFragment
         chooser.onActivityResult(128, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
         idle()
+        return png
     }
 
     /** Taps done and runs the posting service that it starts. */
@@ -71,15 +84,8 @@ class WriteTest {
 
     @Test
     fun postsAPhotoThenTheArticleAndOpensIt() {
-        lounge.login("writer-1")
-        val write = openWrite(1)
-        await { selectedBoard(write) == "자유 게시판" }
-        field(write, R.id.item_feed_write_title_edit_tv).setText("사진 글")
-        field(write, R.id.item_feed_write_body_edit_tv).setText("사진 첨부")
-
-        val png = File(RuntimeEnvironment.getApplication().cacheDir, "shot.png")
-        png.writeBytes(lounge.server.photos.let { lounge.server.addImage(3, 2); it.last().bytes })
-        attach(write, png)
+        val write = filledWrite("writer-1", "사진 글", "사진 첨부")
+        val png = attachPng(write, "shot.png")
         assertEquals(4, write.adapter!!.boardItems.size)
 
         post(write)
@@ -95,15 +101,8 @@ class WriteTest {
 
     @Test
     fun aPhotoGoneByPostingTimeEndsThePostWithItsMessage() {
-        lounge.login("writer-4")
-        val write = openWrite(1)
-        await { selectedBoard(write) == "자유 게시판" }
-        field(write, R.id.item_feed_write_title_edit_tv).setText("사진 글")
-        field(write, R.id.item_feed_write_body_edit_tv).setText("사진 첨부")
-        val png = File(RuntimeEnvironment.getApplication().cacheDir, "gone.png")
-        png.writeBytes(lounge.server.photos.let { lounge.server.addImage(3, 2); it.last().bytes })
-        attach(write, png)
-        png.delete()
+        val write = filledWrite("writer-4", "사진 글", "사진 첨부")
+        attachPng(write, "gone.png").delete()
 
         post(write)
         await { (ShadowDialog.getLatestDialog() as? CommonDialog)?.messageView?.text == "사진이 삭제되었거나 없습니다." }
@@ -139,11 +138,7 @@ class WriteTest {
 
     @Test
     fun aServerErrorIsShownAndBackWithContentAsksToDiscard() {
-        lounge.login("writer-3")
-        val write = openWrite(1)
-        await { selectedBoard(write) == "자유 게시판" }
-        field(write, R.id.item_feed_write_title_edit_tv).setText("제목")
-        field(write, R.id.item_feed_write_body_edit_tv).setText("본문")
+        val write = filledWrite("writer-3", "제목", "본문")
         lounge.server.restricted["writer-3"] = "2027-01-01"
         post(write)
         await { (ShadowDialog.getLatestDialog() as? CommonDialog)?.messageView?.text == "활동이 제한된 상태입니다." }
