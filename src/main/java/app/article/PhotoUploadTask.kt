@@ -61,7 +61,7 @@ class PhotoUploadTask(parentService: NNGStepwiseTaskService, postingPhase: Posti
                         ApiErrorCallback(this, 2)
                     )
                 } else {
-                    // A missing Uri is reported for that photo only, and the loop goes on with the
+                    // A missing or unreadable photo is reported for that photo only, and the loop goes on with the
                     // rest.
                     service?.a(this.data, "사진이 삭제되었거나 없습니다.")
                 }
