@@ -81,7 +81,9 @@ class LoungeServer(
     fun stop() = server.stop(0)
 
     fun addArticle(boardId: Int, title: String, text: String? = null, nickName: String = "writer"): Article =
-        Article((articles.maxOfOrNull { it.feedId } ?: 0) + 1, boardId, title, text, nickName).also { articles.add(it) }
+        Article(nextFeedId(), boardId, title, text, nickName).also { articles.add(it) }
+
+    private fun nextFeedId() = (articles.maxOfOrNull { it.feedId } ?: 0) + 1
 
     /** A PNG of [width] x [height] in [rgb], served under the returned URL. */
     fun addImage(width: Int, height: Int, rgb: Int = 0x3366cc): String {
@@ -204,11 +206,11 @@ class LoungeServer(
         val board = boards.find { it.boardId == boardId && it.writable } ?: return error(exchange, 400, 4001, "글을 쓸 수 없는 게시판입니다.")
         if (board.memberWriteBoard && user !in members) return error(exchange, 403, 4003, "라운지 회원만 글을 쓸 수 있는 게시판입니다.")
         if (user in restricted) return error(exchange, 403, 4004, "활동이 제한된 상태입니다.")
-        val title = param.get("title")?.takeIf { !it.isJsonNull }?.asString
-        if (title.isNullOrBlank()) return error(exchange, 400, 4002, "제목을 입력해 주세요.")
         fun string(name: String) = param.get(name)?.takeIf { !it.isJsonNull }?.asString
+        val title = string("title")
+        if (title.isNullOrBlank()) return error(exchange, 400, 4002, "제목을 입력해 주세요.")
         val article = Article(
-            (articles.maxOfOrNull { it.feedId } ?: 0) + 1, boardId, title, string("text"), user,
+            nextFeedId(), boardId, title, string("text"), user,
             string("imageUrl"), param.get("imageWidth")?.asInt ?: 0, param.get("imageHeight")?.asInt ?: 0, param.get("imageSize")?.asLong ?: 0
         )
         articles.add(article)
