@@ -56,8 +56,8 @@ public class GoogleLogin extends Activity {
         catch(Exception e) {
 	    final String exceptionMessage = "StartGoogleLogin Failed. Exception Reason : " + e.getMessage();
             Log.e(LOGTAG, exceptionMessage);
-            // A failure to start is reported through onGoogleSignOut, not onGetAccessToken.
-            unityCallback.onGoogleSignOut(false, exceptionMessage);
+            // A failure to start is reported as a login without a token.
+            unityCallback.onGetAccessToken(false, exceptionMessage, "");
         }
     }
 

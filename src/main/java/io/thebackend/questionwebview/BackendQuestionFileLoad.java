@@ -129,8 +129,9 @@ public class BackendQuestionFileLoad extends Activity {
                 Log.d(LOGTAG, "onCreate with intent: " + action);
             }
 
-            // May show the picker or the permission dialog immediately.
-            checkSelfPermission();
+            // May show the picker or the permission dialog immediately; a recreated activity
+            // still waits for the one it already showed.
+            if (savedInstanceState == null) checkSelfPermission();
         }
         catch (Exception e)
         {
@@ -168,7 +169,8 @@ public class BackendQuestionFileLoad extends Activity {
                 }
 
                 Log.e(LOGTAG, "Storage permission denied");
-                finish();
+                // Answers the page's file input as a cancelled pick, which also finishes.
+                onActivityResult(REQ_CODE_SELECT_IMAGE, RESULT_CANCELED, null);
             }
             catch (Exception e) {
                 Log.e(LOGTAG, "onRequestPermissionsResult : " + e.getMessage());

@@ -167,8 +167,8 @@ public class BackendQuestionFileLoadAPI33 extends Activity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only request code 1 is handled. A denial or an empty result finishes the activity; a
-        // grant falls through to openView.
+        // Only request code 1 is handled. A denial or an empty result answers the page as a
+        // cancelled pick and finishes the activity; a grant falls through to openView.
         if(requestCode == 1) {
             try
             {
@@ -186,7 +186,7 @@ public class BackendQuestionFileLoadAPI33 extends Activity {
                     }
                     if (!permissionGranted) {
                         Log.e(LOGTAG, "Image access permission denied");
-                        finish();
+                        onActivityResult(REQ_CODE_SELECT_IMAGE, RESULT_CANCELED, null);
                         return;
                     }
                 } else {
@@ -201,7 +201,7 @@ public class BackendQuestionFileLoadAPI33 extends Activity {
                     }
                     if (!permissionGranted) {
                         Log.e(LOGTAG, "Image access permission denied");
-                        finish();
+                        onActivityResult(REQ_CODE_SELECT_IMAGE, RESULT_CANCELED, null);
                         return;
                     }
                 }

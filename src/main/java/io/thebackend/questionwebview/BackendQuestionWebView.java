@@ -44,6 +44,7 @@ public class BackendQuestionWebView extends Activity
             filePath = "file:///android_asset" + webGLPath;
             clientAppId = appId;
             gamerInDate = inDate;
+            this.unityCallback = unityCallback;
 
             // WebView Activity 시작
             Intent intent = new Intent(mainActivity, BackendQuestionWebViewActivity.class);

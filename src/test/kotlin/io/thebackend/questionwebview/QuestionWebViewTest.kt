@@ -3,10 +3,12 @@ package io.thebackend.questionwebview
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.ViewGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,12 +19,14 @@ import support.idle
 
 @RunWith(RobolectricTestRunner::class)
 class QuestionWebViewTest {
+    private val unity = object : BackendQuestionWebViewCallback {}
+
     /** Plays the Unity game: lays the page out and opens it, and returns the activity it started. */
     private fun open(): BackendQuestionWebViewActivity {
         val game = Robolectric.buildActivity(Activity::class.java).setup().get()
         BackendQuestionWebView.mainActivity = game
         BackendQuestionWebView.getInstance().setWebViewLayout(5, 6, 7, 8, 1, 11)
-        BackendQuestionWebView.getInstance().openWebView("/question/", "app-1", "2024-01-01 00:00", object : BackendQuestionWebViewCallback {})
+        BackendQuestionWebView.getInstance().openWebView("/question/", "app-1", "2024-01-01 00:00", unity)
         return Robolectric.buildActivity(BackendQuestionWebViewActivity::class.java, shadowOf(game).nextStartedActivity).setup().get()
     }
 
@@ -32,6 +36,7 @@ class QuestionWebViewTest {
     @Test
     fun thePageOpensInsetAndItsBridgeAnswersSwitchesPagesAndCloses() {
         val question = open()
+        assertSame(unity, BackendQuestionWebView.getInstance().unityCallback)
         val page = shadowOf(question.webView)
         assertEquals("file:///android_asset/question/BackendQuestionMain.html", page.lastLoadedUrl)
         val margins = (question.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).layoutParams as ViewGroup.MarginLayoutParams)
@@ -75,5 +80,24 @@ class QuestionWebViewTest {
             assertNull(question.filePathCallbackLollipop)
         }
         assertEquals(listOf(listOf(image), null), answers)
+    }
+
+    @Test
+    fun aDeniedPermissionAnswersThePageWithNoFile() {
+        val question = open()
+        val answers = ArrayList<List<Uri>?>()
+        shadowOf(question.webView).webChromeClient.onShowFileChooser(question.webView, { answers.add(it?.toList()) }, null)
+        val picker = Robolectric.buildActivity(BackendQuestionFileLoadAPI33::class.java, shadowOf(question).nextStartedActivity).setup().get()
+        idle()
+        picker.onRequestPermissionsResult(1, arrayOf(Manifest.permission.READ_MEDIA_IMAGES), intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertTrue(picker.isFinishing)
+        assertEquals(listOf(null), answers)
+
+        // The picker that older systems get.
+        shadowOf(question.webView).webChromeClient.onShowFileChooser(question.webView, { answers.add(it?.toList()) }, null)
+        val older = Robolectric.buildActivity(BackendQuestionFileLoad::class.java).setup().get()
+        older.onRequestPermissionsResult(1, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertTrue(older.isFinishing)
+        assertEquals(listOf(null, null), answers)
     }
 }

@@ -94,6 +94,7 @@ public abstract class StoreRegistry {
         ZipFile zipFile = new ZipFile(context.getApplicationInfo().sourceDir);
         ZipEntry entry = zipFile.getEntry("store-service-sdk.properties");
         if (entry == null) {
+            zipFile.close();
             throw new FileNotFoundException("Unable to find the required file for retrieving connection information.");
         }
         InputStream inputStream = zipFile.getInputStream(entry);
