@@ -11,6 +11,7 @@ class ApiServiceFactory {
 
     companion object {
         @JvmField
+        @Volatile
         var instance: ApiServiceFactory? = null
 
         private val dispatcher = CallbackDispatcher(0)

@@ -53,8 +53,8 @@ public final class CallbackDispatcher implements ActionBarDrawerToggle$Delegate,
 
    public void ensureSharedInstance() {
       if(ApiServiceFactory.instance == null) {
-         synchronized(this) {
-            ApiServiceFactory.instance = new ApiServiceFactory();
+         synchronized(ApiServiceFactory.class) {
+            if(ApiServiceFactory.instance == null) ApiServiceFactory.instance = new ApiServiceFactory();
          }
       }
 

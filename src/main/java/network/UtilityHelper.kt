@@ -40,15 +40,16 @@ class UtilityHelper(private val classId: Int) :
 
     /**
      * The context is used only when no DAO exists yet. Later calls return the first instance
-     * whatever context they pass.
+     * whatever context they pass. The DAO is published only once its database helper is set.
      */
     fun getLogDatabase(context: Context): JackpotLogDao {
         val instance = JackpotLogDao.instance
         if (instance != null) return instance
-        return synchronized(this) {
+        return synchronized(JackpotLogDao::class.java) {
+            JackpotLogDao.instance?.let { return it }
             val daoInstance = JackpotLogDao()
-            JackpotLogDao.instance = daoInstance
             daoInstance.dbHelper = JackpotLogDbHelper(context, "jackpotlog.db", null, 1)
+            JackpotLogDao.instance = daoInstance
             daoInstance
         }
     }

@@ -439,11 +439,12 @@ class ObleRexFragment(context: Activity) : BaseStackView(context) {
                 } else if (itemViewType == TYPE_BOARD) {
                     item as BoardContent
                     // With no writable board list, the board defaults to ALL_BOARD.
-                    if (writeableBoards == null) {
+                    if (writeableBoards == null && item.boardId != ALL_BOARD.boardId) {
                         Trace.d("onNoBoardAddAll")
                         item?.boardId = ALL_BOARD.boardId
                         item?.boardName = ALL_BOARD.boardName
-                        notifyDataSetChanged()
+                        // Not during this bind: the list is refreshed once the layout pass is over.
+                        itemView.post { notifyDataSetChanged() }
                     }
                     val str = item.boardName
                     textView =

@@ -22,7 +22,7 @@ internal class WritableBoardsCallback(private val fragment: ObleRexFragment, pri
                 // The loop does not stop at the first match, so each entry with this boardId goes
                 // through the steps below.
                 if (board != null && board.boardId == boardId) {
-                    if ((fragment.adapter?.boardItems?.size ?: 0) > fragment.TYPE_BOARD - 1) {
+                    if ((fragment.adapter?.boardItems?.size ?: 0) > fragment.TYPE_BOARD) {
                         val boardItem = fragment.adapter?.boardItems?.get(fragment.TYPE_BOARD)
                         if (boardItem is BoardContent) {
                             // Boards restricted to members need the user to have joined the lounge first

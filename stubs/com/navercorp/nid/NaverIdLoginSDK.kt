@@ -1,7 +1,7 @@
 /*
  * Stand-in for the outside sign-in SDK (com.navercorp.nid), which can't be had here: it keeps the
  * login state and token in memory. No login page exists; a login started by authenticate() waits
- * until a test or the example answers it with finishLogin(token).
+ * until a test or the example answers it with finishLogin(token) or cancelLogin().
  */
 package com.navercorp.nid
 
@@ -43,5 +43,10 @@ object NaverIdLoginSDK {
         accessToken = token
         state = NidOAuthLoginState.OK
         pending?.also { pending = null }?.onSuccess()
+    }
+
+    /** Answers the pending login as the sign-in page would after the user backed out. */
+    fun cancelLogin() {
+        pending?.also { pending = null }?.onFailure(0, "user_cancel")
     }
 }

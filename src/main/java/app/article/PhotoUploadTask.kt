@@ -52,8 +52,8 @@ class PhotoUploadTask(parentService: NNGStepwiseTaskService, postingPhase: Posti
             // One upload request is enqueued per photo without waiting for the others. Each
             // callback carries its own key, so a success removes exactly that entry.
             for (key in photoAware.photos.keys) {
-                val content = photoAware.photos[key] as PhotoUriContent
-                val uri = content.photoUri
+                val content = photoAware.photos[key] as PhotoUriContent?
+                val uri = content?.photoUri
                 val call = uri?.let { PhotoInfraServiceViewModel.getInstance().uploadPhoto(it, parentService.contentResolver) }
                 if (call != null) {
                     call.enqueue(

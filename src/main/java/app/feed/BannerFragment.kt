@@ -90,8 +90,8 @@ class BannerFragment(context: Activity) :
                             // 배너 개수만큼 인디케이터 점을 추가하고 첫 번째 점을 선택 상태로 둠
                             val indicatorView = indicator as IndicatorView
                             val size = bannerItems.size
+                            indicatorView.removeAllViews()
                             if (indicatorView.indicatorCount != size) {
-                                indicatorView.removeAllViews()
                                 indicatorView.indicatorCount = size
                             }
                             for (index in 0 until indicatorView.indicatorCount) {

@@ -18,11 +18,12 @@ internal class BannerListContainer(context: Context) :
     }
 
     /**
-     * The RecyclerView is built on attach, using nng_spacing between items. The adapter is created
-     * in init, so callers can fill it before the view is attached.
+     * The RecyclerView is built on the first attach, using nng_spacing between items. The adapter is
+     * created in init, so callers can fill it before the view is attached.
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (childCount > 0) return
         val spacing = this.context.getResources().getDimensionPixelSize(R.dimen.nng_spacing)
         val listView = RecyclerView(context, null)
         listView.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))

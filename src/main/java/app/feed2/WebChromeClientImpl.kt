@@ -309,7 +309,7 @@ class WebChromeClientImpl : WebChromeClient() {
                 } else {
                     val acceptTypes = fileChooserParams.acceptTypes
                     if (acceptTypes != null && acceptTypes.isNotEmpty()) {
-                        acceptTypes[0]
+                        param = acceptTypes[0]
                     }
                 }
             }

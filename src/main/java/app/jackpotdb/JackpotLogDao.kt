@@ -25,6 +25,7 @@ class JackpotLogDao {
 
     companion object {
         @JvmStatic
+        @Volatile
         var instance: JackpotLogDao? = null
     }
 }

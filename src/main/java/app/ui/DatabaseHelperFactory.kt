@@ -69,6 +69,7 @@ class DatabaseHelperFactory(var context: Context?) : `SupportSQLiteOpenHelper$Fa
 
     companion object {
         @JvmField
+        @Volatile
         var instance: DatabaseHelperFactory? = null
 
         /** Guards the creation of the shared instance. */

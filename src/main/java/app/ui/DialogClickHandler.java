@@ -58,6 +58,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         case 1: {
             int code = ((ItemSource) target).getCode();
             Function1 handler = (Function1) PermissionChecker.cache.get(code);
+            // The waiting request hears the refusal.
+            if (handler != null) handler.invoke(false);
             // dialog may be null, so dismiss only when one is given.
             if (dialog != null) dialog.dismiss();
             return;
@@ -78,6 +80,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         case 2: {
             int code = ((ItemSource) target).getCode();
             Function1 handler = (Function1) PermissionChecker.cache.get(code);
+            if (handler != null) handler.invoke(false);
             if (dialog != null) dialog.dismiss();
             return;
         }

@@ -71,7 +71,7 @@ abstract class BaseDialog(context: Context,
     super.onDetachedFromWindow()
       if (lifecycleState.currentState.isAtLeast(Lifecycle.State.RESUMED))
       {
-          observers.onResume(this)
+          observers.onPause(this)
       }
 
       // Observers are stopped before ON_PAUSE reaches the dialog's own registry.

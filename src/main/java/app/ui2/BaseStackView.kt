@@ -37,12 +37,15 @@ abstract class BaseStackView : FrameLayout {
                     anchorView,
                     this
                 )
-                // The detector holds only a weak reference, and this method keeps no strong one.
+                // The detector holds only a weak reference; this view keeps the strong one.
+                keyboardAdjuster = keyboardListener
                 keyboardDetector.listeners.add(WeakReference(keyboardListener))
             }
 
         }
     }
+
+    private var keyboardAdjuster: KeyboardHeightAdjuster? = null
 
     final override fun dispatchWindowFocusChanged(hasFocus: Boolean) {
         super.dispatchWindowFocusChanged(hasFocus)
@@ -115,10 +118,10 @@ abstract class BaseStackView : FrameLayout {
     }
 
     final override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // Measures only while attached, per the flag above.
+        // Measures its content only while attached, per the flag above; detached it is empty.
         if (isAttachedToWindow) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        }
+        } else setMeasuredDimension(0, 0)
     }
 
     var pendingData: Any? = null

@@ -163,11 +163,15 @@ class StackRunnable(private val classId: Int, private val item1: Any?, val item2
                 if (provider.delegate !== OptionalProvider.EMPTY_PROVIDER) {
                     throw IllegalStateException("provide() can be called only once.")
                 }
-                // The handler is cleared in the same locked step that installs the delegate.
-                synchronized(provider) {
+                // The handler is cleared in the same locked step that installs the delegate, and is
+                // then handed the delegate outside the lock.
+                val pending = synchronized(provider) {
+                    val handler = provider.handler
                     provider.handler = null
                     provider.delegate = delegate
+                    handler
                 }
+                pending?.handle(delegate)
             }
             7 -> {
                 val set = item1 as LazySet<Any?>

@@ -32,14 +32,14 @@ class JackpotParamsBuilder(val context: Context) {
             // Creates and publishes the shared instance under the lock when none exists yet.
             if (deviceIdProvider == null) {
                 deviceIdProvider = synchronized(DatabaseHelperFactory.lock) {
-                    DatabaseHelperFactory(LoggerFactory.getAppContext()).also { DatabaseHelperFactory.instance = it }
+                    DatabaseHelperFactory.instance ?: DatabaseHelperFactory(LoggerFactory.getAppContext()).also { DatabaseHelperFactory.instance = it }
                 }
             }
             params["device_id"] = deviceIdProvider.getDeviceId()
             // Makes sure the shared instance exists.
             if (DatabaseHelperFactory.instance == null) {
                 synchronized(DatabaseHelperFactory.lock) {
-                    DatabaseHelperFactory.instance = DatabaseHelperFactory(LoggerFactory.getAppContext())
+                    DatabaseHelperFactory.instance = DatabaseHelperFactory.instance ?: DatabaseHelperFactory(LoggerFactory.getAppContext())
                 }
             }
             params["device_model"] = Build.MANUFACTURER + " " + Build.MODEL

@@ -239,8 +239,8 @@ abstract class MiscHelpers {
                 return a == b
             } else if (a is ParameterizedType) {
                 if (b !is ParameterizedType) return false
-                var aTypeArguments: Array<out Type>? = null
-                var bTypeArguments: Array<out Type>? = null
+                var aTypeArguments: Array<out Type>? = (a as? Util.ParameterizedTypeImpl)?.typeArguments
+                var bTypeArguments: Array<out Type>? = (b as? Util.ParameterizedTypeImpl)?.typeArguments
                 if (a !is Util.ParameterizedTypeImpl) {
                     aTypeArguments = a.getActualTypeArguments()
                 }

@@ -54,6 +54,9 @@ class FileUploader(@JvmField val activity: Activity?) : FileChooserCallback {
                     R.string.common_msg_error_upload_file_failed,
                     Toast.LENGTH_LONG,
                 ).show()
+                // The page's pending file input hears that no file came.
+                uploadCallback?.onReceiveValue(null).also { uploadCallback = null }
+                legacyCallback?.onReceiveValue(null).also { legacyCallback = null }
             }
         } catch (ex: Exception) {
             // Any other failure, including a null fragment or activity, is only printed, and no

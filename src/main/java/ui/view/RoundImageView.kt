@@ -17,8 +17,8 @@ class RoundImageView(context: Context) : ImageView(context) {
 	        addRoundRect(RectF(
 	        		paddingLeft.toFloat(),
 			        paddingTop.toFloat(),
-			        width.toFloat() - paddingLeft - paddingRight,
-			        height.toFloat() - paddingTop - paddingBottom), rnd, rnd, Path.Direction.CW)
+			        width.toFloat() - paddingRight,
+			        height.toFloat() - paddingBottom), rnd, rnd, Path.Direction.CW)
         }
         
         // The clip must be in place before super.onDraw so the image is drawn only inside the

@@ -63,6 +63,12 @@ class BannerTest {
         await { ActivityState.dialog!!.stack.backStack.size == 2 }
         val article2 = lounge.screen as WebViewFragment
         assertTrue(article2.oauthLandingUrl!!.endsWith("/board/detail/${article.feedId}"))
+
+        // Attached again, the banner keeps its one pager.
+        val pagerHost = home.pagerContainer!!.parent as ViewGroup
+        pagerHost.removeView(home.pagerContainer)
+        pagerHost.addView(home.pagerContainer)
+        assertEquals(1, home.pagerContainer!!.childCount)
     }
 
     @Test
@@ -77,6 +83,8 @@ class BannerTest {
         val list = (home.listContainer!!.findViewById<ViewGroup>(R.id.right_container).getChildAt(0) as BannerListContainer)
         assertEquals(2, list.listAdapter.itemCount)
         await { (list.getChildAt(0) as RecyclerView).childCount > 0 }
+        (list.parent as ViewGroup).apply { removeView(list); addView(list) }
+        assertEquals(1, list.childCount)
 
         home.listContainer!!.findViewById<ImageView>(R.id.left_container).performClick()
         await { ActivityState.dialog!!.stack.backStack.size == 2 }

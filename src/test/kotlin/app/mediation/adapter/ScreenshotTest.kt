@@ -9,6 +9,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import app.dialog.CommonDialog
+import app.ui.PermissionChecker
 import app.ui2.FileChooserFragment
 import com.navercorp.nng.android.sdk.ActivityState
 import com.navercorp.nng.android.sdk.LifecycleFragmentHelper
@@ -115,7 +116,22 @@ class ScreenshotTest {
         assertEquals(lounge.activity.getString(R.string.common_permission_webview_deny_storage), denied.messageView.text)
         assertEquals("설정", denied.positiveButton.text)
         assertEquals("나중에", denied.negativeButton.text)
+        val answers = ArrayList<Boolean>()
+        fun listen() = PermissionChecker.cache[103]!!.let { asked -> PermissionChecker.cache.put(103) { answers.add(it); asked(it) } }
+        listen()
         denied.negativeButton.performClick()
+        assertEquals(listOf(false), answers)
+
+        // Asked again after a denial: the reason comes first, and its cancel is a refusal too.
+        shadowOf(lounge.activity.packageManager).setShouldShowRequestPermissionRationale(names[0], true)
+        ScreenshotDetector.dialog!!.findViewById<View>(R.id.dlg_popup_screenshot_detect_write_iv).performClick()
+        idle()
+        val reason = ShadowDialog.getLatestDialog() as CommonDialog
+        assertEquals(lounge.activity.getString(R.string.common_permission_webview_grant_storage), reason.messageView.text)
+        listen()
+        reason.negativeButton.performClick()
+        assertEquals(listOf(false, false), answers)
+        shadowOf(lounge.activity.packageManager).setShouldShowRequestPermissionRationale(names[0], false)
 
         ScreenshotDetector.dialog!!.findViewById<View>(R.id.dlg_popup_screenshot_detect_write_iv).performClick()
         idle()

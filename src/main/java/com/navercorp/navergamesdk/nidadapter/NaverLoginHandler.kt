@@ -24,10 +24,11 @@ class NaverLoginHandler {
     }
 
     /**
-     * A failed login notifies no one, so queued listeners wait for the next successful run.
+     * A failed login skips after-login processing and tells the listeners false at once.
      */
     fun run(success: Boolean) {
         if (!success) {
+            sendResult(success)
             return
         }
 

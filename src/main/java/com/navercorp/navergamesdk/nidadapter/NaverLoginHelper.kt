@@ -90,8 +90,8 @@ class NaverLoginHelper {
                 executeHandler(true)
             }
 
-            // Failure and error both go through run(false), which returns without calling any
-            // listener.
+            // Failure and error both go through run(false), which tells the listeners false without
+            // after-login processing.
             override fun onFailure(httpStatus: Int, message: String) {
                 executeHandler(false)
             }
@@ -167,12 +167,12 @@ class NaverLoginHelper {
     fun requestRefreshToken(context: Context, callback: (Boolean) -> Unit) {
         Log.d("TEST", "requestRefreshToken")
 
-        // Runs on the main dispatcher. A successful refresh also runs after-login processing and
-        // notifies the listeners.
+        // Runs on the main dispatcher. A successful refresh also runs after-login processing; the
+        // listeners and callback hear the result either way.
         CoroutineScope(Dispatchers.Main).launch {
             val result = NidOAuthLogin().refreshToken()
             executeHandler(result)
-            callback.invoke(true)
+            callback.invoke(result)
         }
     }
 

@@ -102,13 +102,13 @@ object LoungeUtils {
 
         }
 
-        // cancel is wired both to the cancel button and to the dismiss listener.
+        // cancel is wired both to the cancel button and to a back press or outside tap.
         DialogHelper.showDialog(c, title, content,
                 R.string.navergame_lounge_join, clickListener,
                 R.string.navergame_lounge_cancel, cancelListener,
-                DialogInterface.OnDismissListener {
+                null, DialogInterface.OnCancelListener {
                     cancel()
-                }, null, true)
+                }, true)
     }
 
     fun getCurrentActivity(): Activity? {

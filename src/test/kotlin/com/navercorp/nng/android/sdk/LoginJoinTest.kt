@@ -60,6 +60,26 @@ class LoginJoinTest {
     }
 
     @Test
+    fun aFailedRefreshLoginOrUserLoadReportsFalseOnce() {
+        val results = ArrayList<Boolean>()
+        NaverLoginAdapter.runWithRefreshLogin(lounge.activity) { results.add(it) }
+        idle()
+        assertEquals(listOf(false), results)
+
+        NaverLoginAdapter.login(lounge.activity) { results.add(it) }
+        NaverIdLoginSDK.cancelLogin()
+        assertEquals(listOf(false, false), results)
+
+        // The lounge user can't be loaded: the sign-in still ends, heard once, and the cancelled listener stays quiet.
+        lounge.server.failWith = 500
+        NaverLoginAdapter.login(lounge.activity) { results.add(it) }
+        NaverIdLoginSDK.finishLogin("user-3")
+        await { results.size > 2 }
+        assertEquals(listOf(false, false, true), results)
+        assertNull(ActivityState.user)
+    }
+
+    @Test
     fun joiningPostsToTheLoungeAndGoesOn() {
         lounge.login("user-2")
         val joined = ArrayList<SimpleLounge>()

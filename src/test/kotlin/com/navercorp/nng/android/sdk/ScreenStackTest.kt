@@ -1,7 +1,10 @@
 package com.navercorp.nng.android.sdk
 
+import android.os.Looper
+import android.view.View
 import app.feed.FeedListFragment
 import com.navercorp.nng.android.sdk.api.controller.ArticleServiceViewModel
+import com.navercorp.nng.android.sdk.api.util.progress.ProgressDialogHelper
 import com.navercorp.nng.android.sdk.ui.WebViewFragment
 import kotlin.jvm.internal.Ref
 import org.junit.After
@@ -12,9 +15,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import support.Lounge
 import support.await
 import support.idle
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ScreenStackTest {
@@ -73,9 +78,32 @@ class ScreenStackTest {
         NNGLink.startFeed(lounge.activity)
         idle()
         val dialog = ActivityState.dialog!!
+        // Closing pauses the page on top; it is not shown again.
+        val feed = dialog.stack.currentRecord()!!.view as FeedListFragment
+        feed.sendSceneEnter = true
         NNGLink.finishSdk()
         idle()
         assertFalse(dialog.isShowing)
         assertNull(lifecycleFragment())
+        assertTrue(feed.sendSceneEnter)
+    }
+
+    @Test
+    fun aSecondProgressRequestKeepsTheShownPopupForDismissAndADetachedPageMeasuresEmpty() {
+        NNGLink.startHome(lounge.activity)
+        // The banners' own progress request ends first.
+        await { !ProgressDialogHelper.isShowing() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val cancelled = ArrayList<Int>()
+        ProgressDialogHelper.show(lounge.activity, true) { cancelled.add(1) }
+        ProgressDialogHelper.show(lounge.activity, true) { cancelled.add(2) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        ProgressDialogHelper.dismiss()
+        idle()
+        assertEquals(listOf(1), cancelled)
+
+        val detached = WebViewFragment(lounge.activity)
+        detached.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.AT_MOST))
+        assertEquals(0, detached.measuredWidth)
     }
 }

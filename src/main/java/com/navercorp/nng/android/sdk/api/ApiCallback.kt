@@ -81,9 +81,9 @@ interface ApiCallback<in T> {
         }
 
         fun onPreLoad(cachedResponse: T, apiOptions: InstanceHolder) {
+            if(phase >= PHASE_ON_LOAD) return    //ignore
             phase = PHASE_PRELOAD
             if (onPostCall()) {
-                if(phase >= PHASE_ON_LOAD) return    //ignore
                 handler.post {
                     logger.d("onPreLoad::%s", cachedResponse)
                     apiCallback.onPreLoad(cachedResponse)

@@ -25,6 +25,8 @@ class BannerViewPager : FrameLayout {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        // The pager built on the first attach stays; a later attach adds no second one.
+        if (childCount > 0) return
         addView(
             ViewPager2(context).apply {
                 adapter = listAdapter

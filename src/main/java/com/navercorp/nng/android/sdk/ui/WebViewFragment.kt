@@ -160,7 +160,7 @@ class WebViewFragment : BaseStackView, PluginHost, PageListener {
         val swipeBridge = SwipeRefreshJsBridge(swipeLayout)
         webView.addJavascriptInterface(swipeBridge, JAVASCRIPT_INTERFACE_ANDROID)
 
-        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         webView.settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
         webView.scrollBarStyle = View.SCROLLBARS_INSIDE_OVERLAY
         webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
@@ -176,7 +176,7 @@ class WebViewFragment : BaseStackView, PluginHost, PageListener {
             try {
                 val cookieManager = CookieManager.getInstance()
                 cookieManager.setAcceptCookie(true)
-                webView.settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+                webView.settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW)
                 cookieManager.setAcceptThirdPartyCookies(webView, true)
             } catch (ignored: Exception) {
             }

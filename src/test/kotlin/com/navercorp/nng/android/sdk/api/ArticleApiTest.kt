@@ -1,5 +1,6 @@
 package com.navercorp.nng.android.sdk.api
 
+import app.holder.InstanceHolder
 import com.navercorp.nng.android.sdk.api.controller.ArticleServiceViewModel
 import com.navercorp.nng.android.sdk.api.entity.community.Boards
 import com.navercorp.nng.android.sdk.api.entity.community.FeedSimpleWriteParam
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import support.Lounge
 import support.await
+import support.idle
 
 @RunWith(RobolectricTestRunner::class)
 class ArticleApiTest {
@@ -65,6 +67,18 @@ class ArticleApiTest {
         await { feeds.done }
         assertEquals(listOf("새 글", "첫 글"), feeds.value!!.feeds.data!!.map { it.title })
         assertTrue(feeds.value!!.feeds.page!!.isEndNextPage)
+    }
+
+    @Test
+    fun aCachedPreloadArrivingAfterTheAnswerIsIgnored() {
+        val seen = ArrayList<String>()
+        val wrapper = ApiCallback.Wrapper(object : ApiCallbackForUiThread<String>() {
+            override fun onPreLoad(cachedResponse: String) { seen.add("cached $cachedResponse") }
+            override fun onSuccess(response: String) { seen.add(response) }
+        }, {})
+        Thread { wrapper.onSuccess("fresh"); wrapper.onPreLoad("old", InstanceHolder.instance) }.apply { start(); join() }
+        idle()
+        assertEquals(listOf("fresh"), seen)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.JsPromptResult
 import android.webkit.ValueCallback
+import android.webkit.WebSettings
 import android.webkit.WebChromeClient
 import android.widget.EditText
 import app.dialog.CommonDialog
@@ -52,6 +53,7 @@ class WebPageTest {
         val page = openPage("${lounge.server.baseUrl}/sdk_lounge/lounge/board/detail/1")
         assertEquals("${lounge.server.baseUrl}/sdk_lounge/lounge/board/detail/1", page.oauthLandingUrl)
         assertEquals("${lounge.server.baseUrl}/sdk_lounge/auth", page.firstLoadingUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.webView.settings.mixedContentMode)
 
         assertTrue(route(page, "tel:0101234"))
         assertEquals(Uri.parse("tel:0101234"), nextStarted()!!.data)
@@ -170,6 +172,10 @@ class WebPageTest {
         history.pushEntryToHistory("https://game.naver.com/lounge/list")
         history.pushEntryToHistory("https://game.naver.com/lounge/article/sdkDetail")
         history.pushEntryToHistory("https://game.naver.com/lounge/article/comments")
+        history.pushEntryToHistory("https://game.naver.com/lounge/article/likes")
+        ActivityState.dialog!!.onBackPressed()
+        assertEquals("https://game.naver.com/lounge/article/comments", page.webView.url)
+        // Back again, with a page ahead in the history: still past the detail page.
         assertTrue(page.webView.canGoBack())
         ActivityState.dialog!!.onBackPressed()
         assertEquals("https://game.naver.com/lounge/list", page.webView.url)

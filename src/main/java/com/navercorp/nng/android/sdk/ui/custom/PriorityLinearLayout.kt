@@ -94,7 +94,7 @@ class PriorityLinearLayout : LinearLayout {
             // weighted child measured 120 with margins. It is remeasured at min(80, 120) = 80, and
             // its own margins stay inside that width.
             val lm = MeasureSpec.makeMeasureSpec(
-                min(extraSpace - minusRemainWidth, remainWidth), MeasureSpec.EXACTLY
+                max(0, min(extraSpace - minusRemainWidth, remainWidth)), MeasureSpec.EXACTLY
             )
             // Height is pinned to the weighted child's first-pass height.
             val hm = MeasureSpec.makeMeasureSpec(remainHeight, MeasureSpec.EXACTLY)

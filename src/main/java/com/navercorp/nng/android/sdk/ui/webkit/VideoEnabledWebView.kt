@@ -84,10 +84,10 @@ class VideoEnabledWebView : WebView {
 
         val webBackForwardList: WebBackForwardList = copyBackForwardList()
         // Starts at 1 for the current entry and grows by one for each "sdkDetail" entry skipped.
-        // The scan starts at size - 2, treating the last entry as the current one. Example: [a,
-        // x/sdkDetail, c] gives -2, landing on a.
+        // The scan starts at the entry before the current one. Example: [a, x/sdkDetail, c] at c
+        // gives -2, landing on a.
         var position = 1
-        for (i in ((webBackForwardList.size - 2).let { if (it > 0) it else 0 }) downTo 0) {
+        for (i in ((webBackForwardList.currentIndex - 1).let { if (it > 0) it else 0 }) downTo 0) {
             val item = webBackForwardList.getItemAtIndex(i)
             if (item != null && !item.url.endsWith("sdkDetail"))
                 break

@@ -23,11 +23,12 @@ object NNGApiRequestHeaderUtils {
         requests[PARAM_NAVER_CLIENT_SECRET] = AnalyticsTracker.credentialsStore.nngCredentials.clientSecret
         // Authorization is sent only when a current activity exists and reports logged in;
         // otherwise the request goes out without it.
-        if (LoungeUtils.getCurrentActivity()?.let {
+        val activity = LoungeUtils.getCurrentActivity()
+        if (activity?.let {
                 NaverLoginAdapter.isLogin(it)
             } == true) {
             requests[PARAM_NAVER_AUTH] = "Bearer " + NaverLoginAdapter.token(
-                LoungeUtils.getCurrentActivity()!!
+                activity
             )
         }
 
@@ -49,11 +50,12 @@ object NNGApiRequestHeaderUtils {
         val requests = mutableMapOf<String, String>()
         requests[PARAM_NAVER_CLIENT_ID] = AnalyticsTracker.credentialsStore.nngCredentials.clientId
         requests[PARAM_NAVER_CLIENT_SECRET] = AnalyticsTracker.credentialsStore.nngCredentials.clientSecret
-        if (LoungeUtils.getCurrentActivity()?.let {
+        val activity = LoungeUtils.getCurrentActivity()
+        if (activity?.let {
                 NaverLoginAdapter.isLogin(it)
             } == true) {
             requests[PARAM_NAVER_AUTH] = "Bearer " + NaverLoginAdapter.token(
-                LoungeUtils.getCurrentActivity()!!
+                activity
             )
         }
 

@@ -39,8 +39,9 @@ class NNGProgressPopupWindow constructor(
             )
         )
         this.animationStyle = R.style.CustomDialog_Animation
-        // Both touch flags follow dismissWhenTouchOutside.
-        isTouchable = dismissWhenTouchOutside
+        // The overlay always takes touches, so none reach the screen beneath; only outside touches
+        // follow dismissWhenTouchOutside.
+        isTouchable = true
         isOutsideTouchable = dismissWhenTouchOutside
         windowLayoutType = WindowManager.LayoutParams.LAST_SUB_WINDOW
         contentView.findViewById<View>(R.id.progress_bg).setOnClickListener {

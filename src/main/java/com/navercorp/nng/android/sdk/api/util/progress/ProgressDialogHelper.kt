@@ -29,7 +29,8 @@ object ProgressDialogHelper {
         isRequested = true
         // The 300 ms delay means work finishing sooner never shows the popup.
         uiHandler.postDelayed({
-            if (!activity.isFinishing && isRequested) {
+            // A popup already showing stays the one that dismiss() closes.
+            if (!activity.isFinishing && isRequested && progress?.get()?.isShowing != true) {
                 try {
                     val dialog = NNGProgressPopupWindow(activity, dismissWhenTouchOutside)
                     dialog.onCancelListener = onCancelListener
