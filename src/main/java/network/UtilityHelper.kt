@@ -85,7 +85,7 @@ class UtilityHelper(private val classId: Int) :
     }
 
     override fun executeLogoutProcess() {
-        ActivityState.currentUser = null
+        ActivityState.user = null
     }
 
     @Throws(NoSuchAlgorithmException::class)
@@ -158,7 +158,7 @@ class UtilityHelper(private val classId: Int) :
          * Copies the whole array, starting at offset 0.
          */
         @JvmStatic
-        fun Of(input: ByteArray): ByteString = input.toByteString(0, input.size)
+        fun of(input: ByteArray): ByteString = input.toByteString(0, input.size)
 
         @JvmStatic
         fun String.encodeUtf8(): ByteString {

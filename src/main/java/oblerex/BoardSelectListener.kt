@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.TextView
 import app.dialog.ChoiceItem
 import app.feed.FeedListFragment
-import app.lounge.LoungeSettings
+import nng.sdk.support.AnalyticsTracker
 import app.util.WriteImageEvent
-import com.navercorp.nng.android.core.jackpot.JackpotLogBuilder
-import com.navercorp.nng.android.core.jackpot.SendType
+import com.navercorp.nng.android.core.jackpot.JackpotEvent
+import com.navercorp.nng.android.core.jackpot.JackpotSendType
 import com.navercorp.nng.android.sdk.ActivityState
 import com.navercorp.nng.android.sdk.LoungeUtils
 import com.navercorp.nng.android.sdk.api.entity.community.Board
@@ -58,20 +58,20 @@ class BoardSelectListener : View.OnClickListener {
                                     // A missing id is logged as 0 here but stored as -1 below.
                                     val boardId = board.board?.boardId ?: 0
                                     val params = hashMapOf<String, Any>().also {
-                                        it["lounge_id"] = LoungeSettings.instance.currentLounge().loungeId
+                                        it["lounge_id"] = AnalyticsTracker.lounge.loungeId
                                         it["board_id"] = boardId
                                     }
-                                    val logBuilder = JackpotLogBuilder()
-                                    logBuilder.params["action_id"] = "click"
-                                    logBuilder.params["scene_id"] = WriteImageEvent.BOARD_LIST_SELECT.sceneId
-                                    logBuilder.params["classifier"] = "sdk_board_list_item"
+                                    val logBuilder = JackpotEvent()
+                                    logBuilder.attributes["action_id"] = "click"
+                                    logBuilder.attributes["scene_id"] = WriteImageEvent.BOARD_LIST_SELECT.sceneId
+                                    logBuilder.attributes["classifier"] = "sdk_board_list_item"
                                     logBuilder.extras.putAll(params)
-                                    logBuilder.send(SendType.DIRECT)
+                                    logBuilder.send(JackpotSendType.DIRECT)
 
                                     // A members-only board prompts a non-member to join. The first
                                     // callback applies the board; the second resets it to an empty
                                     // name and -1.
-                                    if (board.board?.memberWriteBoard == true && ActivityState.loungeMe?.joinStatus != "JOIN") {
+                                    if (board.board?.memberWriteBoard == true && ActivityState.user?.joinStatus != "JOIN") {
                                         LoungeUtils.showJoinDialog(
                                             "라운지에 가입해야 글을 쓸 수 있는 게시판입니다. 가입하시겠습니까?",
                                             {

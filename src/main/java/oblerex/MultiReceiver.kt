@@ -39,9 +39,9 @@ import com.google.firebase.iid.SyncTask
 import com.navercorp.nng.android.sdk.R
 import com.navercorp.nng.android.sdk.api.controller.ArticleServiceViewModel
 import com.navercorp.nng.android.sdk.api.util.progress.ProgressDialogHelper
-import com.navercorp.nng.android.sdk.w0
-import com.navercorp.nng.android.sdk.x_2
-import com.navercorp.nng.android.sdk.y_2
+import com.navercorp.nng.android.sdk.ActivityState
+import com.navercorp.nng.android.sdk.BoardAccessCheckAction
+import com.navercorp.nng.android.sdk.OpenArticleAction
 import com.unity3d.player.a.z_2
 import posting.PostingResult
 import kotlin.jvm.internal.Ref
@@ -114,13 +114,13 @@ class MultiReceiver : BroadcastReceiver {
                             // Open the feed that was just posted
                             val parentActivity = obleRexFragment!!.parentActivity!!
                             val feedId = draft.response.feedId
-                            w0.d = parentActivity
-                            // y_2 and x_2 both get the same ref, so they share one view model
+                            ActivityState.activity = parentActivity
+                            // OpenArticleAction and BoardAccessCheckAction both get the same ref, so they share one view model
                             // instance.
                             val viewModelRef = Ref.ObjectRef<ArticleServiceViewModel>()
                             viewModelRef.element = ArticleServiceViewModel.getInstance()
-                            val openFeed = y_2(viewModelRef, parentActivity, feedId, true)
-                            x_2(viewModelRef, feedId, parentActivity, openFeed).invoke()
+                            val openFeed = OpenArticleAction(viewModelRef, parentActivity, feedId, true)
+                            BoardAccessCheckAction(viewModelRef, feedId, parentActivity, openFeed).invoke()
                         }
                         str = "글이 게시되었습니다. \n작성된 글로 이동중입니다."
                     } else {

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
 import app.base.BaseListener
 import com.navercorp.navergamesdk.nidadapter.NaverLoginAdapter
-import com.navercorp.nng.android.core.jackpot.JackpotChannel
+import com.navercorp.nng.android.core.jackpot.JackpotSendType
 import com.navercorp.nng.android.core.jackpot.JackpotEvent
 import com.navercorp.nng.android.sdk.ActivityState
 import com.navercorp.nng.android.sdk.PageParams
@@ -103,7 +103,7 @@ class ObleRexFragment(context: Activity) : BaseStackView(context) {
             }
         }
         if (data is PageParams) {
-            data.action.invoke()
+            data.callback.invoke()
         }
     }
 
@@ -111,7 +111,7 @@ class ObleRexFragment(context: Activity) : BaseStackView(context) {
         // parentActivity is lateinit and must be set here or elsewhere before onAttachedToWindow
         // and before posting. Otherwise, registering the receiver or showing the progress dialog
         // throws.
-        parentActivity = ActivityState.topActivity!!
+        parentActivity = ActivityState.activity!!
     }
 
     override fun createView(inflater: LayoutInflater): View? {
@@ -127,7 +127,7 @@ class ObleRexFragment(context: Activity) : BaseStackView(context) {
         // The adapter is kept across view recreations; the layout manager is set only when a new
         // adapter is made.
         if (adapter == null) {
-            val context = ActivityState.topActivity
+            val context = ActivityState.activity
             val layoutManager = LinearLayoutManager(context)
             rv.setLayoutManager(layoutManager)
             adapter = ObleRexAdapter(this, layoutManager)
@@ -162,8 +162,8 @@ class ObleRexFragment(context: Activity) : BaseStackView(context) {
                 jackpotEvent.attributes["scene_id"] = clickEvent.sceneId
                 jackpotEvent.attributes["classifier"] = "sdk_write_image"
                 jackpotEvent.extras.putAll(extras)
-                jackpotEvent.send(JackpotChannel.DIRECT)
-                systemFilePicker = SystemFilePicker(ActivityState.topActivity).also {
+                jackpotEvent.send(JackpotSendType.DIRECT)
+                systemFilePicker = SystemFilePicker(ActivityState.activity).also {
                     it.uploadFile(ValueCallback<Uri?> { result ->
                         if (result != null) {
                             val adapter = this@ObleRexFragment.adapter
@@ -178,7 +178,7 @@ class ObleRexFragment(context: Activity) : BaseStackView(context) {
                     }, null)
                 }
             } else {
-                ActivityState.topActivity?.let {
+                ActivityState.activity?.let {
                     val dialog = AppDialog(it)
                     dialog.title = null
                     dialog.message = "이미지는 최대 1장만 첨부할 수 있습니다."
@@ -207,7 +207,7 @@ class ObleRexFragment(context: Activity) : BaseStackView(context) {
                         // boardId starts at -1, so any value of 0 or below means no board has been
                         // chosen.
                         if (content.boardId <= 0) {
-                            ActivityState.topActivity?.let {
+                            ActivityState.activity?.let {
                                 val dialog = AppDialog(it)
                                 dialog.title = null
                                 dialog.message = "게시판을 선택해 주세요."
@@ -221,7 +221,7 @@ class ObleRexFragment(context: Activity) : BaseStackView(context) {
 
                     is ObleRexFragment.TitleContent -> {
                         if (content.text == null || content.text!!.isEmpty()) {
-                            ActivityState.topActivity?.let {
+                            ActivityState.activity?.let {
                                 val dialog = AppDialog(it)
                                 dialog.title = null
                                 dialog.message = "제목을 입력해 주세요."
@@ -251,7 +251,7 @@ class ObleRexFragment(context: Activity) : BaseStackView(context) {
                 }
             }
             if (!contentCheck) {
-                ActivityState.topActivity?.let {
+                ActivityState.activity?.let {
                     val dialog = AppDialog(it)
                     dialog.title = null
                     dialog.message = "본문을 입력해 주세요"
@@ -267,7 +267,7 @@ class ObleRexFragment(context: Activity) : BaseStackView(context) {
                 jackpotEvent.attributes["scene_id"] = clickEvent.sceneId
                 jackpotEvent.attributes["classifier"] = "sdk_write_post"
                 jackpotEvent.extras.putAll(extras)
-                jackpotEvent.send(JackpotChannel.DIRECT)
+                jackpotEvent.send(JackpotSendType.DIRECT)
 
                 val feedSimpleWriteParam = FeedSimpleWriteParam()
                 // Builds the request from the items. The photo URI is sent as its string form in
@@ -304,7 +304,7 @@ class ObleRexFragment(context: Activity) : BaseStackView(context) {
                 ProgressDialogHelper.show(parentActivity, false, iProgressCallback)
 
                 // start posting service
-                val context = ActivityState.topActivity!!
+                val context = ActivityState.activity!!
                 // The phase is set before the draft is put into the intent, so the service starts
                 // at PHOTO_UPLOAD.
                 obleRexData.state = PostingPhase.PHOTO_UPLOAD
@@ -339,7 +339,7 @@ class ObleRexFragment(context: Activity) : BaseStackView(context) {
         jackpotEvent.attributes["scene_id"] = sceneEvent.sceneId
         jackpotEvent.attributes["classifier"] = sceneEvent.classifier
         jackpotEvent.extras.putAll(extras)
-        jackpotEvent.send(JackpotChannel.DIRECT)
+        jackpotEvent.send(JackpotSendType.DIRECT)
     }
 
     /**

@@ -2,8 +2,8 @@ package oblerex
 
 import com.navercorp.nng.android.sdk.api.ApiCallbackForUiThread
 import com.navercorp.nng.android.sdk.api.entity.community.Boards
-import com.navercorp.nng.android.sdk.o0
-import com.navercorp.nng.android.sdk.w0
+import com.navercorp.nng.android.sdk.LoungeUtils
+import com.navercorp.nng.android.sdk.ActivityState
 
 /**
  * Applies the fetched writable boards to the fragment. If the board matching boardId is found, it
@@ -26,11 +26,11 @@ internal class WritableBoardsCallback(private val fragment: ObleRexFragment, pri
                         val boardItem = fragment.adapter?.boardItems?.get(fragment.TYPE_BOARD)
                         if (boardItem is BoardContent) {
                             // Boards restricted to members need the user to have joined the lounge first
-                            if (view.board?.memberWriteBoard == true && w0.e?.joinStatus != "JOIN") {
-                                // Hands the prompt to o0.a along with ApplyBoardAction for this
+                            if (view.board?.memberWriteBoard == true && ActivityState.user?.joinStatus != "JOIN") {
+                                // Hands the prompt to LoungeUtils.showJoinDialog along with ApplyBoardAction for this
                                 // view and ClearBoardAction. The board slot is not changed on this
                                 // path.
-                                o0.a("라운지에 가입해야 글을 쓸 수 있는 게시판입니다. 가입하시겠습니까?", ApplyBoardAction(fragment, view), ClearBoardAction(fragment))
+                                LoungeUtils.showJoinDialog("라운지에 가입해야 글을 쓸 수 있는 게시판입니다. 가입하시겠습니까?", ApplyBoardAction(fragment, view), ClearBoardAction(fragment))
                             } else {
                                 val boardContent = fragment.adapter?.boardItems?.get(fragment.TYPE_BOARD) as BoardContent
                                 boardContent.boardName = board.boardName

@@ -1,7 +1,7 @@
 package app.analytics
 
 import android.util.Pair
-import com.navercorp.nng.android.core.jackpot.JackpotChannel
+import com.navercorp.nng.android.core.jackpot.JackpotSendType
 import com.navercorp.nng.android.core.jackpot.JackpotEvent
 import event.SceneEvent
 
@@ -17,6 +17,6 @@ object CommunityEvents {
         log.attributes["scene_id"] = event.sceneId
         log.attributes["classifier"] = event.classifier
         for (extra in extras) log.extras[extra.first] = extra.second
-        log.send(JackpotChannel.DIRECT)
+        log.send(JackpotSendType.DIRECT)
     }
 }

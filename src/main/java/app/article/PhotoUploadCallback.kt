@@ -66,23 +66,23 @@ class PhotoUploadCallback private constructor(private val kind: Int, val target:
                                 task.photoAware.writeParam.imageHeight = metadata.imageHeight
                                 task.photoAware.writeParam.imageSize = metadata.imageSize
                                 /*메타데이터를 글 정보에 저장해둔다*/
-                                service?.b(task.data) /*글 포스팅 단계로 넘김*/
+                                service?.onStepDone(task.data) /*글 포스팅 단계로 넘김*/
                             }
                             20301,
                             30001 -> {
-                                service?.a(task.data, "지원하는 이미지 포멧이 아닙니다.")
+                                service?.onStepFailed(task.data, "지원하는 이미지 포멧이 아닙니다.")
                             }
                             20304 -> {
-                                service?.a(task.data, "파일 사이즈가 너무 큽니다.")
+                                service?.onStepFailed(task.data, "파일 사이즈가 너무 큽니다.")
                             }
                             else -> {
-                                service?.a(task.data, "사진 업로드에 실패했습니다.")
+                                service?.onStepFailed(task.data, "사진 업로드에 실패했습니다.")
                             }
                         }
                     } else {
                         // An empty response list is reported as a failure with the generic
                         // message.
-                        service?.a(task.data, "사진 업로드에 실패했습니다.")
+                        service?.onStepFailed(task.data, "사진 업로드에 실패했습니다.")
                     }
                     super.onSuccess(body)
                 }

@@ -44,7 +44,7 @@ class PhotoUploadTask(parentService: NNGStepwiseTaskService, postingPhase: Posti
     override fun prepare() {
         // Returns early when no service is attached.
         service?: return
-        service?.a(this.data)
+        service?.onStepStarted(this.data)
     }
 
     override fun doInBackground(vararg params: BaseWriteDraft) : BaseWriteDraft {
@@ -63,7 +63,7 @@ class PhotoUploadTask(parentService: NNGStepwiseTaskService, postingPhase: Posti
                 } else {
                     // A missing or unreadable photo is reported for that photo only, and the loop goes on with the
                     // rest.
-                    service?.a(this.data, "사진이 삭제되었거나 없습니다.")
+                    service?.onStepFailed(this.data, "사진이 삭제되었거나 없습니다.")
                 }
             }
         }

@@ -21,10 +21,10 @@ class ListDialog(
 		val extras = HashMap<String, String>()
 		// One scene-enter event is sent each time onCreate runs.
 		val log = JackpotEvent()
-		log.params["action_id"] = "scene_enter"
-		log.params["scene_id"] = event.sceneId
-		log.params["classifier"] = event.classifier
-		log.customParams.putAll(extras)
+		log.attributes["action_id"] = "scene_enter"
+		log.attributes["scene_id"] = event.sceneId
+		log.attributes["classifier"] = event.classifier
+		log.extras.putAll(extras)
 		log.send(JackpotSendType.DIRECT)
 
 		// onCreate runs inside super.show(), after the base dialog sets its animation, so this

@@ -38,10 +38,10 @@ class ListDialogBuilder(val context: Activity) {
 			val event = ClickEvent.BOARD_LIST_CLOSE
 			val extras = HashMap<String, String>()
 			val log = JackpotEvent()
-			log.params["action_id"] = "click"
-			log.params["scene_id"] = event.sceneId
-			log.params["classifier"] = "sdk_board_list_close"
-			log.customParams.putAll(extras)
+			log.attributes["action_id"] = "click"
+			log.attributes["scene_id"] = event.sceneId
+			log.attributes["classifier"] = "sdk_board_list_close"
+			log.extras.putAll(extras)
 			log.send(JackpotSendType.DIRECT)
 		}
 		

@@ -8,8 +8,8 @@ import app.dialog.ListDialogItem
 import app.draft.ObleRexDraft
 import app.logging.LoggerFactory
 import app.util.WriteImageEvent
-import com.navercorp.nng.android.core.jackpot.c_2
-import com.navercorp.nng.android.core.jackpot.d_2
+import com.navercorp.nng.android.core.jackpot.JackpotSendType
+import com.navercorp.nng.android.core.jackpot.JackpotEvent
 import com.navercorp.nng.android.sdk.api.entity.banner.BannerItem
 import com.navercorp.nng.android.sdk.api.entity.banner.BannerResponse
 import com.navercorp.nng.android.sdk.upload.NNGStepwiseTaskService
@@ -91,12 +91,12 @@ internal class ActionClickListener(
                 // Send the click event to the jackpot logger
                 val event = WriteImageEvent.WRITE_SELECT_BOARD
                 val params = HashMap<String, Any?>()
-                val jackpotData = d_2()
-                jackpotData.b["action_id"] = "click"
-                jackpotData.b["scene_id"] = event.sceneId
-                jackpotData.b["classifier"] = "sdk_write_select_board"
-                jackpotData.c.putAll(params)
-                jackpotData.a(c_2.DIRECT)
+                val jackpotData = JackpotEvent()
+                jackpotData.attributes["action_id"] = "click"
+                jackpotData.attributes["scene_id"] = event.sceneId
+                jackpotData.attributes["classifier"] = "sdk_write_select_board"
+                jackpotData.extras.putAll(params)
+                jackpotData.send(JackpotSendType.DIRECT)
 
                 // If writeableBoards is null, only the event is logged and no dialog opens.
                 // BOARD_GROUP entries become type-1 rows with the group name. Other entries become

@@ -4,13 +4,13 @@ import android.view.View
 import app.ui2.ScreenDialog
 import app.util.WriteImageEvent
 import com.navercorp.nid.oauth.view.NidOAuthLoginButton
-import com.navercorp.nng.android.core.jackpot.c_2
-import com.navercorp.nng.android.core.jackpot.d_2
+import com.navercorp.nng.android.core.jackpot.JackpotSendType
+import com.navercorp.nng.android.core.jackpot.JackpotEvent
 import com.navercorp.nng.android.sdk.api.controller.ArticleServiceViewModel
 import com.navercorp.nng.android.sdk.api.controller.BannerServiceViewModel
-import com.navercorp.nng.android.sdk.w0
-import com.navercorp.nng.android.sdk.x_2
-import com.navercorp.nng.android.sdk.y_2
+import com.navercorp.nng.android.sdk.ActivityState
+import com.navercorp.nng.android.sdk.BoardAccessCheckAction
+import com.navercorp.nng.android.sdk.OpenArticleAction
 import oblerex.PhotoViewHolder
 import kotlin.jvm.internal.Ref
 import nng.sdk.support.AnalyticsTracker
@@ -33,7 +33,7 @@ class BannerClickListener(
                 fragment.errorContainer?.visibility = View.GONE
                 BannerServiceViewModel.getInstance()
                     .getBanners()
-                    .enqueue(BannerResponseCallback(fragment, w0.d), ApiErrorCallback(fragment, 4))
+                    .enqueue(BannerResponseCallback(fragment, ActivityState.activity), ApiErrorCallback(fragment, 4))
             }
             2 -> {
                 val dialog = f as ScreenDialog
@@ -43,30 +43,30 @@ class BannerClickListener(
                 // The clicked view's tag must hold a Long feed id, or this cast throws.
                 val feedId = view.tag as Long
 
-                val activity = w0.d
+                val activity = ActivityState.activity
                 if (activity != null) {
-                    w0.d = activity
+                    ActivityState.activity = activity
                     // Load the article and open its detail screen
                     val viewModel = Ref.ObjectRef<ArticleServiceViewModel>()
                     viewModel.element = ArticleServiceViewModel.getInstance()
-                    val onLoaded = y_2(viewModel, activity, feedId, false)
-                    x_2(viewModel, feedId, activity, onLoaded).invoke()
+                    val onLoaded = OpenArticleAction(viewModel, activity, feedId, false)
+                    BoardAccessCheckAction(viewModel, feedId, activity, onLoaded).invoke()
                 }
 
-                // The click event is logged even when w0.d is null and no detail screen opens.
+                // The click event is logged even when ActivityState.activity is null and no detail screen opens.
                 val params = HashMap<String, Any?>()
 
-                params["lounge_id"] = AnalyticsTracker.lounge().loungeId
+                params["lounge_id"] = AnalyticsTracker.lounge.loungeId
                 params["feed_id"] = feedId
 
                 // Send the click event to the jackpot logger
                 val event = WriteImageEvent.ARTICLE_LIST_DETAIL
-                val jackpotData = d_2()
-                jackpotData.b["action_id"] = "click"
-                jackpotData.b["scene_id"] = event.sceneId
-                jackpotData.b["classifier"] = "sdk_article_list_detail"
-                jackpotData.c.putAll(params)
-                jackpotData.a(c_2.DIRECT)
+                val jackpotData = JackpotEvent()
+                jackpotData.attributes["action_id"] = "click"
+                jackpotData.attributes["scene_id"] = event.sceneId
+                jackpotData.attributes["classifier"] = "sdk_article_list_detail"
+                jackpotData.extras.putAll(params)
+                jackpotData.send(JackpotSendType.DIRECT)
             }
             else -> {
                 val vh = f as PhotoViewHolder

@@ -277,7 +277,7 @@ class BannerFragment(context: Activity) :
         recentBannerResponse?.let {
             CommunityEvents.send_scene_enter(
                 ScreenshotEvent.HOME_BANNER,
-                Pair("lounge_id", AnalyticsTracker.getInstance().lounge.loungeId),
+                Pair("lounge_id", AnalyticsTracker.lounge.loungeId),
                 Pair(
                     "template_type",
                     it.templateType.jackpotStr.uppercase(Locale.getDefault())

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.navercorp.navergamesdk.nidadapter.NaverLoginAdapter
-import com.navercorp.nng.android.core.jackpot.c_2
-import com.navercorp.nng.android.core.jackpot.d_2
+import com.navercorp.nng.android.core.jackpot.JackpotSendType
+import com.navercorp.nng.android.core.jackpot.JackpotEvent
 import com.navercorp.nng.android.sdk.R
 import com.navercorp.nng.android.sdk.api.controller.ArticleServiceViewModel
 import com.navercorp.nng.android.sdk.api.entity.community.ALL_BOARD
@@ -22,10 +22,10 @@ import com.navercorp.nng.android.sdk.api.entity.community.Board
 import com.navercorp.nng.android.sdk.api.entity.community.BoardInfo
 import com.navercorp.nng.android.sdk.api.entity.community.Boards
 import com.navercorp.nng.android.sdk.api.entity.paging.Page
-import com.navercorp.nng.android.sdk.o0
+import com.navercorp.nng.android.sdk.LoungeUtils
 import com.navercorp.nng.android.sdk.ui.custom.CommonApiErrorLayout
 import com.navercorp.nng.android.sdk.ui.custom.QuickHeaderView
-import com.navercorp.nng.android.sdk.w0
+import com.navercorp.nng.android.sdk.ActivityState
 import kotlin.jvm.internal.Ref
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -38,7 +38,7 @@ import dialog.SelectDialogBuilder
 import event.ClickEvent
 import event.SceneEvent
 import list.ArticleAdapter
-import lounge.LoungeManager
+import nng.sdk.support.AnalyticsTracker
 import app.ui.ToastUtils
 import webview.WebViewFileUploader
 
@@ -77,8 +77,8 @@ class FeedListFragment(context: Context) : BaseFragment(context) {
     }
 
     /**
-     * An Int payload is taken as a board id and starts board loading. For the SDK d_2 type, its a
-     * callback is run directly. Any other payload is ignored.
+     * An Int payload is taken as a board id and starts board loading. For PageParams, its callback
+     * is run directly. Any other payload is ignored.
      */
     override fun onReceiveData(data: Any?) {
         when (data) {
@@ -100,8 +100,8 @@ class FeedListFragment(context: Context) : BaseFragment(context) {
                 }
             }
 
-            is com.navercorp.nng.android.sdk.d_2 -> {
-                data.a.invoke()
+            is com.navercorp.nng.android.sdk.PageParams -> {
+                data.callback.invoke()
             }
         }
     }
@@ -111,7 +111,7 @@ class FeedListFragment(context: Context) : BaseFragment(context) {
         swipeRefreshLayout = root.findViewById(R.id.nng_swipe_refresh_layout)
         headerView = root.findViewById(R.id.nng_list_header)
         recyclerView = root.findViewById(R.id.nng_recycler_view)
-        recyclerView.addOnScrollListener(headerView.a)
+        recyclerView.addOnScrollListener(headerView.getOnScrollListener())
 
         writeButton = root.findViewById(R.id.write_btn)
         writeButton.setOnClickListener {
@@ -119,16 +119,16 @@ class FeedListFragment(context: Context) : BaseFragment(context) {
             // at that moment.
             val currentBoardId = boardId
             val params = HashMap<String, Any?>()
-            params["lounge_id"] = LoungeManager.instance.currentLounge().loungeId
+            params["lounge_id"] = AnalyticsTracker.lounge.loungeId
             params["board_id"] = currentBoardId
             val writeEvent = ClickEvent.ARTICLE_LIST_WRITE
-            val logEvent = d_2()
-            logEvent.b.put("action_id", "click")
-            logEvent.b.put("scene_id", writeEvent.sceneId)
-            logEvent.b.put("classifier", "sdk_article_list_write")
-            logEvent.c.putAll(params)
-            logEvent.a(c_2.DIRECT)
-            o0.a(context, WriteArticleCallback(this))
+            val logEvent = JackpotEvent()
+            logEvent.attributes.put("action_id", "click")
+            logEvent.attributes.put("scene_id", writeEvent.sceneId)
+            logEvent.attributes.put("classifier", "sdk_article_list_write")
+            logEvent.extras.putAll(params)
+            logEvent.send(JackpotSendType.DIRECT)
+            LoungeUtils.requireLogin(context, WriteArticleCallback(this))
         }
 
         val titleButton = root.findViewById<View>(R.id.header_button)
@@ -140,12 +140,12 @@ class FeedListFragment(context: Context) : BaseFragment(context) {
 
             val selectEvent = ClickEvent.ARTICLE_LIST_SELECT_BOARD
             val selectParams = HashMap<String, Any?>()
-            val logEvent = d_2()
-            logEvent.b.put("action_id", "click")
-            logEvent.b.put("scene_id", selectEvent.sceneId)
-            logEvent.b.put("classifier", "sdk_article_list_select_board")
-            logEvent.c.putAll(selectParams)
-            logEvent.a(c_2.DIRECT)
+            val logEvent = JackpotEvent()
+            logEvent.attributes.put("action_id", "click")
+            logEvent.attributes.put("scene_id", selectEvent.sceneId)
+            logEvent.attributes.put("classifier", "sdk_article_list_select_board")
+            logEvent.extras.putAll(selectParams)
+            logEvent.send(JackpotSendType.DIRECT)
 
             // When boards or accessibleBoardViews is null, the click is logged but no dialog
             // opens.
@@ -163,8 +163,8 @@ class FeedListFragment(context: Context) : BaseFragment(context) {
                         }
                     }
 
-                    // If w0.d is null, no dialog is shown.
-                    w0.d?.let {
+                    // If ActivityState.activity is null, no dialog is shown.
+                    ActivityState.activity?.let {
                         val listener = BoardSelectListener(this, dialogItemList, boardViewList)
                         val dismissListener = DialogDismissListener(1)
 
@@ -217,7 +217,7 @@ class FeedListFragment(context: Context) : BaseFragment(context) {
 
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
-        webViewFileUploader = WebViewFileUploader(w0.d)
+        webViewFileUploader = WebViewFileUploader(ActivityState.activity)
     }
 
     fun loadArticles(boardId: Int, isRefresh: Boolean) {
@@ -230,7 +230,7 @@ class FeedListFragment(context: Context) : BaseFragment(context) {
 
         // When getArticles returns null, nothing is enqueued.
         val responseHandler = ArticleServiceViewModel.getInstance().getArticles(boardId, nextPage) ?: return
-        val activity = w0.d
+        val activity = ActivityState.activity
         responseHandler.enqueue(ArticlesResponseHandler(this, isRefresh, activity), ApiErrorHandler(this, 1))
     }
 
@@ -266,25 +266,25 @@ class FeedListFragment(context: Context) : BaseFragment(context) {
     override fun onHide() {
         val sceneEvent = SceneEvent.ARTICLE_LIST
         val params = HashMap<String, Any?>()
-        val logEvent = d_2()
-        logEvent.b.put("action_id", "scene_enter")
-        logEvent.b.put("scene_id", sceneEvent.sceneId)
-        logEvent.b.put("classifier", sceneEvent.classifier)
-        logEvent.c.putAll(params)
-        logEvent.a(c_2.DIRECT)
+        val logEvent = JackpotEvent()
+        logEvent.attributes.put("action_id", "scene_enter")
+        logEvent.attributes.put("scene_id", sceneEvent.sceneId)
+        logEvent.attributes.put("classifier", sceneEvent.classifier)
+        logEvent.extras.putAll(params)
+        logEvent.send(JackpotSendType.DIRECT)
     }
 
     fun selectBoard(boardId: Int, isRefresh: Boolean) {
         val params = HashMap<String, Any?>()
-        params["lounge_id"] = LoungeManager.instance.currentLounge().loungeId
+        params["lounge_id"] = AnalyticsTracker.lounge.loungeId
         params["board_id"] = boardId
         val selectEvent = ClickEvent.BOARD_LIST_SELECT
-        val logEvent = d_2()
-        logEvent.b.put("action_id", "click")
-        logEvent.b.put("scene_id", selectEvent.sceneId)
-        logEvent.b.put("classifier", "sdk_board_list_item")
-        logEvent.c.putAll(params)
-        logEvent.a(c_2.DIRECT)
+        val logEvent = JackpotEvent()
+        logEvent.attributes.put("action_id", "click")
+        logEvent.attributes.put("scene_id", selectEvent.sceneId)
+        logEvent.attributes.put("classifier", "sdk_board_list_item")
+        logEvent.extras.putAll(params)
+        logEvent.send(JackpotSendType.DIRECT)
 
         val invalidBoardCallback = BoardSelectedCallback(this)
         // Stored before validation. An unknown id is reset to 0 below.
@@ -338,9 +338,9 @@ class FeedListFragment(context: Context) : BaseFragment(context) {
         } else {
             // member-only boards need a login check first
             if (targetInfo.memberAccessBoard == true) {
-                // Returns with no load when w0.d is null, after boardId was already set.
-                val activity = w0.d ?: return
-                o0.a(activity, MemberBoardLoginCallback(invalidBoardCallback, targetBoard, isWritable, isRefresh, this))
+                // Returns with no load when ActivityState.activity is null, after boardId was already set.
+                val activity = ActivityState.activity ?: return
+                LoungeUtils.requireLogin(activity, MemberBoardLoginCallback(invalidBoardCallback, targetBoard, isWritable, isRefresh, this))
             } else {
                 invalidBoardCallback.invoke(targetInfo.boardName, targetInfo, isWritable.element)
             }
@@ -349,9 +349,9 @@ class FeedListFragment(context: Context) : BaseFragment(context) {
 
     fun showJoinedToast(loungeName: String, callback: () -> Unit) {
         val message = "${loungeName} 라운지에 가입했습니다"
-        // No dialog when o0.b() returns null. The callback runs only on confirm; cancel has no
+        // No dialog when LoungeUtils.getCurrentActivity() returns null. The callback runs only on confirm; cancel has no
         // listener.
-        o0.b()?.let {
+        LoungeUtils.getCurrentActivity()?.let {
             val listener = DialogInterface.OnClickListener { _, _ ->
                 callback.invoke()
             }

@@ -1,9 +1,7 @@
 package app.feed
 
-import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.navercorp.nng.android.sdk.api.entity.community.Boards
-import com.navercorp.nng.android.sdk.ui.custom.QuickHeaderView
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -16,7 +14,3 @@ internal fun FeedListFragment.getSwipeRefreshLayout(): SwipeRefreshLayout = swip
 internal fun FeedListFragment.setBoards(boards: Boards?) {
     this.boards = boards
 }
-
-/** The scroll listener that slides the header with the list. */
-internal val QuickHeaderView.a: RecyclerView.OnScrollListener
-    get() = getOnScrollListener()

@@ -2,13 +2,13 @@ package app.feed
 
 import android.content.Context
 import android.content.DialogInterface
-import com.navercorp.nng.android.sdk.o0
+import com.navercorp.navergamesdk.nidadapter.NaverLoginAdapter
 
 class LoginClickListener(private val context: Context, private val function: (Boolean) -> kotlin.Unit) : DialogInterface.OnClickListener {
     /**
-     * Passes the dialog, the clicked button index and the callback on to o0.a.
+     * Logs in, then reports the result to the callback; the dialog and the button are ignored.
      */
     override fun onClick(di: DialogInterface, i: Int) {
-        o0.a(context, function, di, i)
+        NaverLoginAdapter.runWithLogin(context, com.navercorp.nng.android.sdk.LoginResultCallback(function))
     }
 }

@@ -5,7 +5,7 @@ import com.navercorp.nng.android.sdk.api.controller.ArticleServiceViewModel
 import com.navercorp.nng.android.sdk.api.entity.community.Board
 import com.navercorp.nng.android.sdk.api.entity.community.BoardInfo
 import com.navercorp.nng.android.sdk.api.entity.community.SimpleLounge
-import com.navercorp.nng.android.sdk.w0
+import com.navercorp.nng.android.sdk.ActivityState
 import kotlin.jvm.internal.Ref
 import nng.sdk.support.ApiErrorCallback
 
@@ -28,11 +28,11 @@ internal class LoungeBoardLoader(
             loadedFlag,
         )
 
-        // If w0.d is null, this returns before any request, so callback never runs. A null call
+        // If ActivityState.activity is null, this returns before any request, so callback never runs. A null call
         // enqueues nothing.
         val call = ArticleServiceViewModel
             .getInstance()
-            .getBoards(w0.d ?: return)
+            .getBoards(ActivityState.activity ?: return)
 
         call?.enqueue(
             PhotoUploadCallback(host, loungeCallback),

@@ -12,9 +12,9 @@ import app.ui.PermissionType
 import com.google.android.gms.ads.internal.util.zzat
 import com.google.android.gms.ads.internal.util.zzs
 import com.google.android.gms.ads.internal.zzt
-import com.navercorp.nng.android.sdk.i0
-import com.navercorp.nng.android.sdk.o0
-import com.navercorp.nng.android.sdk.w0
+import com.navercorp.nng.android.sdk.AttachPermissionFragmentAction
+import com.navercorp.nng.android.sdk.LoungeUtils
+import com.navercorp.nng.android.sdk.ActivityState
 
 /**
  * Dialog button handler shared by three cases, selected by [classId]:
@@ -59,15 +59,16 @@ class DialogClickHandler : DialogInterface.OnClickListener {
                 // The type is stored under its code before any request is made; that same code is
                 // passed to requestPermissions.
                 PermissionStore.requests.put(type.getCode(), type)
-                // When o0.a() returns null, the activity goes to w0.d and the request is passed to
-                // o0.c inside an i0. Otherwise requestPermissions is called on that value.
-                if (o0.a() == null) {
+                // Without a lifecycle fragment, the activity becomes the current one and the request
+                // goes to runOnMainThread inside an AttachPermissionFragmentAction. Otherwise
+                // requestPermissions is called on that fragment.
+                if (LoungeUtils.findLifecycleFragment() == null) {
                     val permissionBody = PermissionBody(type)
                     val activity = secondary as Activity
-                    w0.d = activity
-                    o0.c(i0(activity, permissionBody))
+                    ActivityState.activity = activity
+                    LoungeUtils.runOnMainThread(AttachPermissionFragmentAction(activity, permissionBody))
                 } else {
-                    val lifecycleFragment = o0.a()
+                    val lifecycleFragment = LoungeUtils.findLifecycleFragment()
                     if (lifecycleFragment != null) {
                         lifecycleFragment.requestPermissions(type.getNames(), type.getCode())
                     }

@@ -22,9 +22,9 @@ class ExternalSyntheticLambda0(val target: Any, val classId: Int) : Runnable {
     override fun run() {
         when (classId) {
             0 -> {
-                // Calls onHideCustomView on view.a only when it is set.
+                // Calls onHideCustomView on the view's chrome client only when it is set.
                 val view = target as VideoEnabledWebView
-                val client = view.a
+                val client = view.chromeClient
                 if (client != null) {
                     client.onHideCustomView()
                 }

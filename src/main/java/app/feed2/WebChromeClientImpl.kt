@@ -19,11 +19,11 @@ import android.widget.TextView
 import app.dialog.CommonDialogBuilder
 import app.dialog.DialogHelper
 import com.navercorp.nng.android.sdk.R
-import com.navercorp.nng.android.sdk.e_2
-import com.navercorp.nng.android.sdk.o0
-import com.navercorp.nng.android.sdk.u0
+import com.navercorp.nng.android.sdk.PushWebPageAction
+import com.navercorp.nng.android.sdk.LoungeUtils
+import com.navercorp.nng.android.sdk.LifecycleFragmentHelper
 import com.navercorp.nng.android.sdk.ui.WebViewFragment
-import com.navercorp.nng.android.sdk.w0
+import com.navercorp.nng.android.sdk.ActivityState
 import java.net.MalformedURLException
 import java.net.URL
 
@@ -40,14 +40,14 @@ class WebChromeClientImpl : WebChromeClient() {
 
     override fun onCloseWindow(window: WebView?) {
         super.onCloseWindow(window)
-        val dialog = w0.f
+        val dialog = ActivityState.dialog
         if (dialog != null) {
             dialog.handleBack()
         }
     }
 
     /**
-     * Always returns true, but resultMsg reaches CreateWindowCallback only when w0.d is set.
+     * Always returns true, but resultMsg reaches CreateWindowCallback only when ActivityState.activity is set.
      */
     override fun onCreateWindow(
         view: WebView?,
@@ -55,24 +55,24 @@ class WebChromeClientImpl : WebChromeClient() {
         isUserGesture: Boolean,
         resultMsg: Message?
     ): Boolean {
-        val activity = w0.d
+        val activity = ActivityState.activity
         if (activity != null) {
             val callback = CreateWindowCallback(resultMsg)
             val fragment = WebViewFragment(activity)
 
-            w0.d = activity
-            o0.c(e_2(fragment, callback))
+            ActivityState.activity = activity
+            LoungeUtils.runOnMainThread(PushWebPageAction(fragment, callback))
         }
         return true
     }
 
     override fun onHideCustomView() {
-        // Acts only while w0.f is set. Clearing w0.g means a second hide does not dismiss again.
-        if (w0.f != null) {
-            val dialog = w0.g
+        // Acts only while ActivityState.dialog is set. Clearing ActivityState.translucentDialog means a second hide does not dismiss again.
+        if (ActivityState.dialog != null) {
+            val dialog = ActivityState.translucentDialog
             if (dialog != null) {
                 dialog.dismiss()
-                w0.g = null
+                ActivityState.translucentDialog = null
             }
         }
     }
@@ -82,7 +82,7 @@ class WebChromeClientImpl : WebChromeClient() {
      * settles it: a click, a cancel, or an immediate cancel when there is no running activity.
      */
     override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
-        val activity = w0.d
+        val activity = ActivityState.activity
         if (activity != null && !activity.isFinishing) {
             val positiveTextId = R.string.common_dialog_ok
             val clickHandler = DialogClickHandler(result, null as EditText?)
@@ -135,7 +135,7 @@ class WebChromeClientImpl : WebChromeClient() {
     }
 
     override fun onJsConfirm(view: WebView, url: String, message: String, result: JsResult): Boolean {
-        val activity = w0.d
+        val activity = ActivityState.activity
         if (activity != null && !activity.isFinishing) {
             val positiveTextId = R.string.common_dialog_ok
             val negativeTextId = R.string.common_dialog_cancel
@@ -267,8 +267,8 @@ class WebChromeClientImpl : WebChromeClient() {
         // activity must be assigned before any custom view is shown, or this throws.
         val activity = this.activity!!
         val wrapper = CustomViewCallbackWrapper(callback)
-        if (w0.f != null) {
-            u0.a(activity, view, wrapper)
+        if (ActivityState.dialog != null) {
+            LifecycleFragmentHelper.showTranslucentDialog(activity, view, wrapper)
         }
     }
 

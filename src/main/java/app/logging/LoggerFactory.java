@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.navercorp.nng.android.core.jackpot.JackpotChannel;
+import com.navercorp.nng.android.core.jackpot.JackpotSendType;
 import com.navercorp.nng.android.core.jackpot.JackpotEvent;
 import com.navercorp.nng.android.sdk.ActivityState;
 import com.navercorp.nng.android.sdk.LifecycleFragmentHelper;
@@ -13,8 +13,8 @@ import com.navercorp.nng.android.sdk.api.controller.ArticleServiceViewModel;
 import com.navercorp.nng.android.sdk.api.entity.banner.BannerGroup;
 import com.navercorp.nng.android.sdk.api.entity.banner.BannerItem;
 import com.navercorp.nng.android.sdk.api.entity.banner.BannerResponse;
-import com.navercorp.nng.android.sdk.x_2;
-import com.navercorp.nng.android.sdk.y_2;
+import com.navercorp.nng.android.sdk.BoardAccessCheckAction;
+import com.navercorp.nng.android.sdk.OpenArticleAction;
 
 import app.base.SchemeIntentLauncher;
 import event.SceneEvent;
@@ -80,11 +80,11 @@ public final class LoggerFactory {
         event.getAttributes().put("action_id", "click");
         event.getAttributes().put("scene_id", SceneEvent.HOME_BANNER.getSceneId());
         event.getAttributes().put("classifier", "sdk_home_banner_item");
-        event.getExtras().put("lounge_id", AnalyticsTracker.lounge().getLoungeId());
+        event.getExtras().put("lounge_id", AnalyticsTracker.getLounge().getLoungeId());
         event.getExtras().put("position", position);
         event.getExtras().put("template_type", templateType);
         event.getExtras().put("landing_type", item.getLandingType().name());
-        event.send(JackpotChannel.DIRECT);
+        event.send(JackpotSendType.DIRECT);
     }
 
     /**
@@ -100,7 +100,7 @@ public final class LoggerFactory {
             case FEED: {
                 Ref.ObjectRef<ArticleServiceViewModel> viewModel = new Ref.ObjectRef<>();
                 viewModel.element = ArticleServiceViewModel.getInstance();
-                new x_2(viewModel, item.getFeedId(), activity, new y_2(viewModel, activity, item.getFeedId(), false)).invoke();
+                new BoardAccessCheckAction(viewModel, item.getFeedId(), activity, new OpenArticleAction(viewModel, activity, item.getFeedId(), false)).invoke();
                 break;
             }
             case MENU: {

@@ -54,7 +54,7 @@ class FileChooserFragment : Fragment(), LifecycleOwner {
         // then cleared.
         val callback = pendingCallback ?: return
         val uploader = callback as FileUploader
-        (LoungeUtils.lifecycleFragment() as FileChooserFragment).pendingCallback = null
+        (LoungeUtils.findLifecycleFragment() as FileChooserFragment).pendingCallback = null
 
         // Request code used by FileUploader when it starts the chooser
         if (requestCode == 128) {

@@ -2,8 +2,8 @@ package app.ui2;
 
 import android.view.View;
 
-import com.navercorp.nng.android.sdk.n0;
-import com.navercorp.nng.android.sdk.o0;
+import com.navercorp.nng.android.sdk.CloseAction;
+import com.navercorp.nng.android.sdk.LoungeUtils;
 
 /**
  * Ignores which view was clicked; every click makes the same call.
@@ -11,6 +11,6 @@ import com.navercorp.nng.android.sdk.o0;
 public final class MainThreadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        o0.c(new n0(false));
+        LoungeUtils.runOnMainThread(new CloseAction(false));
     }
 }

@@ -18,9 +18,9 @@ import app.ui.ToastUtils
 import com.google.android.gms.internal.ads.zzaad
 import com.navercorp.navergamesdk.nidadapter.NaverLoginAdapter
 import com.navercorp.nng.android.sdk.NNGLink
-import com.navercorp.nng.android.sdk.o0
+import com.navercorp.nng.android.sdk.LoungeUtils
 import com.navercorp.nng.android.sdk.ui.WebViewFragment
-import com.navercorp.nng.android.sdk.w0
+import com.navercorp.nng.android.sdk.ActivityState
 import java.net.MalformedURLException
 import java.net.URL
 import java.net.URLDecoder
@@ -157,11 +157,11 @@ class ChromeTabUrlPlugin(
                     val uri = Uri.parse(url)
                     when (uri.host) {
                         "login" -> {
-                            o0.a(activity, LoginResultHandler(view, activity))
+                            LoungeUtils.requireLogin(activity, LoginResultHandler(view, activity))
                             return true
                         }
                         "closePage" -> {
-                            val currentScreen = w0.f
+                            val currentScreen = ActivityState.dialog
                             currentScreen?.handleBack()
                             return true
                         }
@@ -203,7 +203,7 @@ class ChromeTabUrlPlugin(
                     val customTabsIntent = intentBuilder.build()
                     val loadUrl = "https://nid.naver.com/nidlogin.login?url=${URLEncoder.encode(url)}"
                     if (packageName.isNullOrEmpty()) {
-                        o0.a(activity, loadUrl)
+                        LoungeUtils.openInAppBrowser(activity, loadUrl)
                     } else {
                         val tabIntent = customTabsIntent.mConfiguration as Intent
                         tabIntent.`package` = packageName

@@ -7,8 +7,8 @@ import app.screenshot.ScreenshotDialog
 import app.screenshot.ScreenshotDialogModel
 import app.ui2.FileChooserFragment
 import app.util.ScreenshotEvent
-import com.navercorp.nng.android.core.jackpot.c_2
-import com.navercorp.nng.android.core.jackpot.d_2
+import com.navercorp.nng.android.core.jackpot.JackpotSendType
+import com.navercorp.nng.android.core.jackpot.JackpotEvent
 import com.navercorp.nng.android.sdk.R
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
@@ -83,12 +83,12 @@ class ScreenshotDetector(val activity: Activity) {
         val event = ScreenshotEvent.SCREENSHOT
         val hashMap = HashMap<String, Any>()
         // Report the screenshot scene to the analytics log
-        val jackpotLog = d_2()
-        jackpotLog.b.put("action_id", "scene_enter")
-        jackpotLog.b.put("scene_id", event.sceneId)
-        jackpotLog.b.put("classifier", event.classifier)
-        jackpotLog.c.putAll(hashMap)
-        jackpotLog.a(c_2.DIRECT)
+        val jackpotLog = JackpotEvent()
+        jackpotLog.attributes.put("action_id", "scene_enter")
+        jackpotLog.attributes.put("scene_id", event.sceneId)
+        jackpotLog.attributes.put("classifier", event.classifier)
+        jackpotLog.extras.putAll(hashMap)
+        jackpotLog.send(JackpotSendType.DIRECT)
         // Stored even when null, so DialogShowAction has nothing to show after the activity was
         // finishing.
         dialog = screenshotDialog2

@@ -9,9 +9,9 @@ import app.ui.PermissionChecker
 import app.ui.PermissionRequestBody
 import app.ui.PermissionStore
 import com.navercorp.nng.android.sdk.R
-import com.navercorp.nng.android.sdk.i0
-import com.navercorp.nng.android.sdk.o0
-import com.navercorp.nng.android.sdk.w0
+import com.navercorp.nng.android.sdk.AttachPermissionFragmentAction
+import com.navercorp.nng.android.sdk.LoungeUtils
+import com.navercorp.nng.android.sdk.ActivityState
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
@@ -44,15 +44,15 @@ class StoragePermissionRequest(val detector: ScreenshotDetector, val uri: Uri) :
         // Keyed by the same code 103 passed to requestPermissions, so the result can be matched
         // back to this type.
         PermissionStore.requestedTypes.put(103, type)
-        if (o0.a() == null) {
+        if (LoungeUtils.findLifecycleFragment() == null) {
             // No host fragment yet: create one and request from there
             val body = PermissionRequestBody(type)
-            w0.d = activity
-            o0.c(i0(activity, body))
+            ActivityState.activity = activity
+            LoungeUtils.runOnMainThread(AttachPermissionFragmentAction(activity, body))
             return
         }
         // Read again after the null check; if it is still null, the request is silently dropped.
-        val fragment = o0.a() ?: return
+        val fragment = LoungeUtils.findLifecycleFragment() ?: return
         fragment.requestPermissions(type.permissions(), 103)
     }
 }

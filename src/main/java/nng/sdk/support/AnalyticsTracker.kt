@@ -10,20 +10,6 @@ object AnalyticsTracker {
     @JvmField
     val store = PlatformCredentialsStore()
 
-    val credentialsStore: PlatformCredentialsStore
-        get() = store
-
-    @get:JvmName("instanceValue")
-    val instance: PlatformCredentialsStore
-        get() = store
-
+    @JvmStatic
     var lounge: SimpleLounge = SimpleLounge("", null)
-
-    @JvmStatic
-    fun getInstance(): AnalyticsTracker = this
-
-    @JvmStatic
-    fun lounge(): SimpleLounge = lounge
-
-    fun currentLounge(): SimpleLounge = lounge
 }

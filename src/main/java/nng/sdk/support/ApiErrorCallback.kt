@@ -35,7 +35,7 @@ class ApiErrorCallback(
             1 -> {
                 super.onErrors(errorCode, subErrorCode, errorMessage)
                 val task = target as PostArticleTask
-                task.service?.a(task.draft, errorMessage)
+                task.service?.onStepFailed(task.draft, errorMessage)
             }
             2 -> {
                 super.onErrors(errorCode, subErrorCode, errorMessage)
@@ -44,7 +44,7 @@ class ApiErrorCallback(
                 val service = task.service ?: return
                 // Fall back to a default message when none was given
                 val message = if (errorMessage.length == 0) "\uc0ac\uc9c4 \uc5c5\ub85c\ub4dc\uc5d0 \uc2e4\ud328\ud588\uc2b5\ub2c8\ub2e4." else errorMessage
-                service.a(task.draft, message)
+                service.onStepFailed(task.draft, message)
             }
             3 -> {
                 super.onErrors(errorCode, subErrorCode, errorMessage)

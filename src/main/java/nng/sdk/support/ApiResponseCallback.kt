@@ -4,12 +4,12 @@ import android.content.Intent
 import android.os.Message
 import app.article.PostArticleTask
 import com.navercorp.nng.android.core.api.entity.JackpotResponse
-import com.navercorp.nng.android.core.jackpot.g_2
-import com.navercorp.nng.android.core.jackpot.j_2
+import com.navercorp.nng.android.core.jackpot.KeptEventSentCallback
+import com.navercorp.nng.android.core.jackpot.KeptEventsResendCallback
 import com.navercorp.nng.android.sdk.api.ApiCallbackForUiThread
 import com.navercorp.nng.android.sdk.api.entity.community.FeedWriteResponse
 import com.navercorp.nng.android.sdk.api.entity.community.SimpleUser
-import com.navercorp.nng.android.sdk.w0
+import com.navercorp.nng.android.sdk.ActivityState
 import app.draft.ObleRexDraft
 import app.draft.PostingPhase
 import posting.PostingEvent
@@ -32,7 +32,7 @@ class ApiResponseCallback(
                 val user = response as SimpleUser
                 super.onSuccess(user)
                 // The user is stored before the target is told of the success.
-                w0.e = user
+                ActivityState.user = user
                 @Suppress("UNCHECKED_CAST")
                 (target as (Boolean) -> Unit).invoke(true)
             }
@@ -55,23 +55,23 @@ class ApiResponseCallback(
                     service.baseContext.sendBroadcast(intent)
                     val message = Message.obtain()
                     message.obj = event
-                    service.c.sendMessage(message)
-                    // Only a draft in the DONE phase is removed from service.a; any other draft
+                    service.eventHandler.sendMessage(message)
+                    // Only a draft in the DONE phase is removed from service.runningTasks; any other draft
                     // stays there.
                     if (draft.phase == PostingPhase.DONE) {
-                        service.a.remove(draft.taskId)
+                        service.runningTasks.remove(draft.taskId)
                     }
                 }
             }
             2 -> {
                 val jackpot = response as JackpotResponse
                 super.onSuccess(jackpot)
-                (target as j_2).invoke(jackpot)
+                (target as KeptEventsResendCallback).invoke(jackpot)
             }
             else -> {
                 val jackpot = response as JackpotResponse
                 super.onSuccess(jackpot)
-                (target as g_2).invoke(jackpot)
+                (target as KeptEventSentCallback).invoke(jackpot)
             }
         }
     }

@@ -3,8 +3,8 @@ package nng.sdk.support
 import android.content.Context
 import com.navercorp.navergamesdk.nidadapter.NaverLoginAdapter
 import com.navercorp.nng.android.sdk.api.controller.ProfileServiceViewModel
-import com.navercorp.nng.android.sdk.f_2
-import com.navercorp.nng.android.sdk.g_2
+import com.navercorp.nng.android.sdk.GameIdPostedCallback
+import com.navercorp.nng.android.sdk.GameIdPostFailedHandler
 
 /**
  * Receives the login result; after a successful login the stored game id is sent to the profile service.
@@ -22,7 +22,7 @@ class LoginResultHandler(@JvmField val context: Context) : (Any?) -> Unit {
                 // sent.
                 if (NaverLoginAdapter.isLogin(context))
                     ProfileServiceViewModel.instance.postGameId(data)
-                        ?.enqueue(f_2(), g_2())
+                        ?.enqueue(GameIdPostedCallback(), GameIdPostFailedHandler())
                 else CancelListener.gameId = data
             }
         } else {

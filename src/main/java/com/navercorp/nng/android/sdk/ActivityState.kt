@@ -9,7 +9,7 @@ import com.navercorp.nng.android.sdk.api.entity.community.SimpleUser
 /**
  * The state every lounge screen reads: the game's current Activity, the lounge user, the open
  * screen dialog and fullscreen dialog, the UI handler and the host's callback listener. NNGLink
- * sets it up; older parts of the code reach the same values under other names (below, and w0).
+ * sets it up; some parts of the code reach the current Activity under other names (below).
  */
 object ActivityState {
     @JvmStatic
@@ -37,34 +37,10 @@ object ActivityState {
     var currentActivity: Activity?
         @JvmName("currentActivityValue") get() = activity
         @JvmName("currentActivityValue") set(value) { activity = value }
-    var topActivity: Activity?
-        get() = activity
-        set(value) { activity = value }
     var current: Activity?
         get() = activity
         set(value) { activity = value }
-    var currentUser: SimpleUser?
-        @JvmName("currentUserValue") get() = user
-        @JvmName("currentUserValue") set(value) { user = value }
-    var loungeMe: SimpleUser?
-        get() = user
-        set(value) { user = value }
-
-    var d: Activity?
-        get() = activity
-        set(value) { activity = value }
-    var e: SimpleUser?
-        get() = user
-        set(value) { user = value }
-    var f: ScreenDialog?
-        get() = dialog
-        set(value) { dialog = value }
-    var g: Dialog?
-        get() = translucentDialog
-        set(value) { translucentDialog = value }
 }
-
-typealias w0 = ActivityState
 
 /**
  * What the game may hear from the SDK: its screen opened or closed.

@@ -11,5 +11,3 @@ open class CloseAction(private val notifyHost: Boolean) : () -> Unit {
         ActivityState.dialog?.dismiss()
     }
 }
-
-class n0(notifyHost: Boolean) : CloseAction(notifyHost)

@@ -12,7 +12,7 @@ import com.navercorp.nng.android.sdk.ui.setPageFinishedListener
 
 class FragmentCommitWithFragmentAction(
         private val fragment: WebViewFragment,
-        private val value: WebViewData?,
+        private val value: PageParams?,
         private val dialog: ScreenDialog
 ) : (StackSlot) -> Unit {
 

@@ -30,9 +30,8 @@ object LoungeUtils {
         return ActivityState.activity?.fragmentManager?.findFragmentByTag("LIFECYCLE_FRAGMENT_TAG")
     }
 
-    fun lifecycleFragment(): Fragment? = findLifecycleFragment()
-
     // 메인 스레드에서 실행을 보장한다
+    @JvmStatic
     fun runOnMainThread(body: () -> Unit) {
         // 초기화 전에는 무시.
         if (ActivityState.ready.not()) return

@@ -3,13 +3,4 @@ package com.navercorp.nng.android.sdk
 /**
  * Data handed to a page: a [callback] the page runs once its view exists.
  */
-class PageParams(val callback: () -> Unit) {
-    val action: () -> Unit
-        get() = callback
-    val a: () -> Unit
-        get() = callback
-}
-
-typealias WebViewData = PageParams
-
-typealias d_2 = PageParams
+class PageParams(val callback: () -> Unit)

@@ -50,7 +50,7 @@ class ScreenStackTest {
 
         // Replacing keeps the depth and swaps the top page.
         val viewModel = Ref.ObjectRef<ArticleServiceViewModel>().apply { element = ArticleServiceViewModel.getInstance() }
-        y_2(viewModel, lounge.activity, second.feedId, true).invoke()
+        OpenArticleAction(viewModel, lounge.activity, second.feedId, true).invoke()
         idle()
         assertEquals(2, dialog.stack.backStack.size)
         assertTrue(dialog.stack.currentRecord()!!.view !== page)

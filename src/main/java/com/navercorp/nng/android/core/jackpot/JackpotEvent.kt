@@ -17,28 +17,13 @@ class JackpotEvent {
     val attributes = HashMap<String, Any?>()
     val extras = HashMap<String, Any?>()
 
-    val params: HashMap<String, Any?>
-        get() = attributes
-    val b: HashMap<String, Any?>
-        get() = attributes
-    val customParams: HashMap<String, Any?>
-        get() = extras
-    val c: HashMap<String, Any?>
-        get() = extras
-
-    fun a(channel: JackpotChannel) = send(channel)
-
-    fun send(channel: JackpotChannel) {
+    fun send(sendType: JackpotSendType) {
         val context = LoggerFactory.getAppContext() ?: return
         val body = HashMap<String, Any?>(JackpotParamsBuilder(context).buildParams())
         body.putAll(attributes)
         body.putAll(extras)
         val dao = UtilityHelper.sharedInstance.getLogDatabase(context)
         val call = JackpotService.create().send(body)
-        call.enqueue(ApiResponseCallback(j_2(dao), 2), ApiErrorCallback { dao.insert(NNGGson.get().toJson(body)) })
+        call.enqueue(ApiResponseCallback(KeptEventsResendCallback(dao), 2), ApiErrorCallback { dao.insert(NNGGson.get().toJson(body)) })
     }
 }
-
-typealias JackpotLogBuilder = JackpotEvent
-
-typealias d_2 = JackpotEvent

@@ -24,12 +24,8 @@ import java.util.concurrent.Executors
 class NNGStepwiseTaskService : Service() {
     /** The step running for each draft, by the draft's task id. */
     val runningTasks: MutableMap<Int, PostingState> = HashMap()
-    val a: MutableMap<Int, PostingState>
-        get() = runningTasks
 
     lateinit var eventHandler: Handler
-    val c: Handler
-        get() = eventHandler
 
     val taskExecutor: Executor = Executors.newSingleThreadExecutor()
     private lateinit var thread: HandlerThread
@@ -71,12 +67,12 @@ class NNGStepwiseTaskService : Service() {
     }
 
     /** A step is starting: counts the photos to upload. */
-    fun a(draft: BaseWriteDraft) {
+    fun onStepStarted(draft: BaseWriteDraft) {
         if (draft is ObleRexDraft) draft.uploadCount = draft.photos.size
     }
 
     /** A step failed: the posting stops and the write screen gets [message]. */
-    fun a(draft: BaseWriteDraft, message: String) {
+    fun onStepFailed(draft: BaseWriteDraft, message: String) {
         if (draft.state == PostingPhase.CANCEL) return
         draft.state = PostingPhase.CANCEL
         runningTasks.remove(draft.currentStep)
@@ -84,7 +80,7 @@ class NNGStepwiseTaskService : Service() {
     }
 
     /** The current step is done: moves the draft on to its next step. */
-    fun b(draft: BaseWriteDraft) {
+    fun onStepDone(draft: BaseWriteDraft) {
         runningTasks.remove(draft.currentStep)
         val next = draft.steps.indexOf(draft.state) + 1
         draft.state = if (next in 0 until draft.steps.size) draft.steps[next] as PostingPhase else PostingPhase.DONE
@@ -92,7 +88,7 @@ class NNGStepwiseTaskService : Service() {
     }
 
     /** A step that has nothing to do for this draft (a post without photo) is skipped. */
-    fun handleRejectedDraft(draft: BaseWriteDraft) = b(draft)
+    fun handleRejectedDraft(draft: BaseWriteDraft) = onStepDone(draft)
 
     fun cancelPosting(draft: BaseWriteDraft) {
         runningTasks.remove(draft.currentStep)?.let {

@@ -7,10 +7,10 @@ import nng.sdk.support.AnalyticsTracker
 
 abstract class ApiServiceViewModel {
     /**
-     * Read once at construction, so each view model holds whatever AnalyticsTracker.instance
+     * Read once at construction, so each view model holds whatever AnalyticsTracker.store
      * returned then.
      */
-    val sdkConfigure : PlatformCredentialsStore = AnalyticsTracker.instance
+    val sdkConfigure : PlatformCredentialsStore = AnalyticsTracker.store
     var platform: Platform = Platform.NNG
 
     fun getHeaderMap(): Map<String, String> {

@@ -124,9 +124,8 @@ class VideoEnabledWebView : WebView {
     /**
      * The chrome client, kept when it is a WebChromeClientImpl
      */
-    private var chromeClient: WebChromeClientImpl? = null
-    val a: WebChromeClientImpl?
-        get() = chromeClient
+    var chromeClient: WebChromeClientImpl? = null
+        private set
     /**
      * Replaces the stored headers; nothing is reloaded.
      */

@@ -19,8 +19,8 @@ object NNGApiRequestHeaderUtils {
     fun getHeaderMap(): MutableMap<String, String> {
         val requests = mutableMapOf<String, String>()
         requests[PARAM_USER_AGENT] = getPlusUserAgent()
-        requests[PARAM_NAVER_CLIENT_ID] = AnalyticsTracker.credentialsStore.nngCredentials.clientId
-        requests[PARAM_NAVER_CLIENT_SECRET] = AnalyticsTracker.credentialsStore.nngCredentials.clientSecret
+        requests[PARAM_NAVER_CLIENT_ID] = AnalyticsTracker.store.nngCredentials.clientId
+        requests[PARAM_NAVER_CLIENT_SECRET] = AnalyticsTracker.store.nngCredentials.clientSecret
         // Authorization is sent only when a current activity exists and reports logged in;
         // otherwise the request goes out without it.
         val activity = LoungeUtils.getCurrentActivity()
@@ -48,8 +48,8 @@ object NNGApiRequestHeaderUtils {
      */
     fun getWebViewHeaderMap(): MutableMap<String, String> {
         val requests = mutableMapOf<String, String>()
-        requests[PARAM_NAVER_CLIENT_ID] = AnalyticsTracker.credentialsStore.nngCredentials.clientId
-        requests[PARAM_NAVER_CLIENT_SECRET] = AnalyticsTracker.credentialsStore.nngCredentials.clientSecret
+        requests[PARAM_NAVER_CLIENT_ID] = AnalyticsTracker.store.nngCredentials.clientId
+        requests[PARAM_NAVER_CLIENT_SECRET] = AnalyticsTracker.store.nngCredentials.clientSecret
         val activity = LoungeUtils.getCurrentActivity()
         if (activity?.let {
                 NaverLoginAdapter.isLogin(it)

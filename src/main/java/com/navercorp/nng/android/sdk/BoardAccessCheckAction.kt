@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * Checks the board of article [feedId]: a member-only board needs a logged-in member first (login,
  * then join); then [next] opens the article.
  */
-class x_2(
+class BoardAccessCheckAction(
     private val viewModel: Ref.ObjectRef<ArticleServiceViewModel>,
     private val feedId: Long,
     private val activity: Activity,

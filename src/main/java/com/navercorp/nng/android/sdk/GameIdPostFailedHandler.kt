@@ -5,4 +5,4 @@ import com.navercorp.nng.android.sdk.api.exception.ApiCallExceptionHandler
 /**
  * Posting the game id failed; handled the default way.
  */
-class g_2 : ApiCallExceptionHandler()
+class GameIdPostFailedHandler : ApiCallExceptionHandler()

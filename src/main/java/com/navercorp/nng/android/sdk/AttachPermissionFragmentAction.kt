@@ -6,7 +6,7 @@ import android.app.Fragment
 /**
  * Attaches the hidden permission fragment to [activity] and hands it to [body] once it is created.
  */
-class i0(private val activity: Activity, private val body: (Fragment) -> Unit) : () -> Unit {
+class AttachPermissionFragmentAction(private val activity: Activity, private val body: (Fragment) -> Unit) : () -> Unit {
     override fun invoke() {
         LifecycleFragmentHelper.attachPermissionFragment(activity, body)
     }

@@ -3,12 +3,6 @@ package com.navercorp.nng.android.core.jackpot
 /**
  * How an analytics event goes out: sent directly (kept in the log store until it is sent).
  */
-enum class JackpotChannel {
+enum class JackpotSendType {
     DIRECT
 }
-
-typealias JackpotSendType = JackpotChannel
-
-typealias SendType = JackpotChannel
-
-typealias c_2 = JackpotChannel

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * Opens article [feedId]'s page in the screen dialog: pushed on the stack, or, with [replace],
  * in place of the current page.
  */
-class y_2(
+class OpenArticleAction(
     private val viewModel: Ref.ObjectRef<ArticleServiceViewModel>,
     private val activity: Activity,
     private val feedId: Long,

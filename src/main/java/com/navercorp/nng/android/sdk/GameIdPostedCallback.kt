@@ -5,4 +5,4 @@ import com.navercorp.nng.android.sdk.api.ApiCallbackForUiThread
 /**
  * The game id was posted; nothing more to do.
  */
-class f_2 : ApiCallbackForUiThread<Any>()
+class GameIdPostedCallback : ApiCallbackForUiThread<Any>()

@@ -12,13 +12,13 @@ import nng.sdk.support.ApiResponseCallback
  * An event went through: the events kept in the log store are sent again, each removed once sent.
  * A kept event already being sent is not sent again.
  */
-class j_2(private val dao: JackpotLogDao) : (JackpotResponse) -> Unit {
+class KeptEventsResendCallback(private val dao: JackpotLogDao) : (JackpotResponse) -> Unit {
     override fun invoke(response: JackpotResponse) {
         val type = object : TypeToken<HashMap<String, Any?>>() {}.type
         for ((id, json) in dao.all()) {
             if (!sending.add(id)) continue
             val body: HashMap<String, Any?> = NNGGson.get().fromJson(json, type)
-            JackpotService.create().send(body).enqueue(ApiResponseCallback(g_2(dao, id), 3), ApiErrorCallback { sending.remove(id) })
+            JackpotService.create().send(body).enqueue(ApiResponseCallback(KeptEventSentCallback(dao, id), 3), ApiErrorCallback { sending.remove(id) })
         }
     }
 
