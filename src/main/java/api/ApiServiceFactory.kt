@@ -22,9 +22,6 @@ class ApiServiceFactory {
         @JvmStatic
         fun initialize() = dispatcher.ensureSharedInstance()
 
-        val defaults: Companion
-            get() = this
-
         /**
          * Each call builds a new Retrofit and OkHttpClient. Nothing is cached, so callers should
          * keep the returned service rather than calling this per request.

@@ -16,7 +16,7 @@ class OpenArticleAction(
     private val replace: Boolean
 ) : () -> Unit {
     override fun invoke() {
-        val url = viewModel.element.getAritlcleInfo(activity, feedId).url
+        val url = viewModel.element.getArticleInfo(activity, feedId).url
         val dialog = ActivityState.dialog
         if (replace && dialog != null) {
             dialog.stack.runWhenStartedAction(FragmentReplaceAction({ WebViewFragment(activity) }, dialog, url))

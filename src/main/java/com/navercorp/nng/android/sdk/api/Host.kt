@@ -70,7 +70,7 @@ enum class Host (
     /**
      * API 모드별 주소
      */
-    private val hostAdressMap = mutableMapOf(
+    private val hostAddressMap = mutableMapOf(
         Pair(ApiMode.REAL, real),
         Pair(ApiMode.RC, rc),
         Pair(ApiMode.STAGE, stage),
@@ -85,7 +85,7 @@ enum class Host (
         val configType = ModeResolver.mode
 
         // A mode with no entry in the map falls back to the real host.
-        val address = hostAdressMap[configType] ?: real
+        val address = hostAddressMap[configType] ?: real
 
         return address
     }

@@ -32,7 +32,7 @@ import com.navercorp.nng.android.sdk.api.service.nng.NNGCommunityWebService
 import com.navercorp.nng.android.sdk.ui.webkit.VideoEnabledWebView
 
 class WebViewFragment : BaseStackView, PluginHost, PageListener {
-    private val logger2 = LoggerFactory.create("WegView")
+    private val pageLogger = LoggerFactory.create("WegView")
 
     lateinit var webView: VideoEnabledWebView
     lateinit var swipeLayout: SwipeRefreshLayout
@@ -64,7 +64,7 @@ class WebViewFragment : BaseStackView, PluginHost, PageListener {
                 if (it.contains("/sdk_lounge/") && it.contains("/board/detail/")) {
                     oauthLandingUrl = firstLoadingUrl
 
-                    ApiServiceFactory.defaults.initialize()
+                    ApiServiceFactory.initialize()
                     val api = (ApiServiceFactory.createService(NNGCommunityWebService) as NNGCommunityWebService.ApiService)
                     firstLoadingUrl = api.getRequestAuthUrl().getUrl()
                 }
@@ -108,7 +108,7 @@ class WebViewFragment : BaseStackView, PluginHost, PageListener {
     }
 
     override fun onRestoreState(state: Bundle?) {
-        logger2.debug("onCreate")
+        pageLogger.debug("onCreate")
     }
 
     override fun onReceivedError(view: WebView, errorCode: Int, showUIToUser: Boolean) {
@@ -135,7 +135,7 @@ class WebViewFragment : BaseStackView, PluginHost, PageListener {
     }
 
     override fun onDetachCleanup() {
-        logger2.debug("onDestroy")
+        pageLogger.debug("onDestroy")
     }
 
     override fun createView(inflater: LayoutInflater): View {
@@ -237,19 +237,19 @@ class WebViewFragment : BaseStackView, PluginHost, PageListener {
     }
 
     override fun onShow() {
-        logger2.debug("onPause")
+        pageLogger.debug("onPause")
     }
 
     override fun onHide() {
-        logger2.debug("onResume")
+        pageLogger.debug("onResume")
     }
 
     override fun onViewReady() {
-        logger2.debug("onResume")
+        pageLogger.debug("onResume")
     }
 
     override fun onViewDetach() {
-        logger2.debug("onStop")
+        pageLogger.debug("onStop")
     }
 
     override val anchorViewUsingByKeyboardDetector: View? get() {

@@ -19,7 +19,7 @@ import com.navercorp.nng.android.sdk.api.service.nng.NNGCommunityWebService
 
 class ArticleServiceViewModel private constructor() : ApiServiceViewModel() {
 
-    fun getAritlcleInfo(
+    fun getArticleInfo(
         activity: Activity,
         articleId: Long): WebViewCall {
         // the platform is read but does not change the request
