@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.feed.Article
+import com.navercorp.nng.android.sdk.api.entity.community.SimpleFeed
 import app.feed.ArticleViewHolder
 import app.feed.FeedListFragment
 import com.navercorp.nng.android.sdk.R
@@ -15,7 +15,7 @@ import com.navercorp.nng.android.sdk.api.entity.paging.Page
  * page, until the feed has them all.
  */
 class ArticleAdapter : RecyclerView.Adapter<ArticleViewHolder>() {
-    val items: MutableList<Article> = ArrayList()
+    val items: MutableList<SimpleFeed> = ArrayList()
     var listener: View.OnClickListener? = null
     private var feed: FeedListFragment? = null
     private var requestedPage: Page? = null

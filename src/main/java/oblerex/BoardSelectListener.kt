@@ -2,10 +2,10 @@ package oblerex
 
 import android.view.View
 import android.widget.TextView
-import app.dialog.ChoiceItem
+import app.dialog.SelectorListItem
 import app.feed.FeedListFragment
 import nng.sdk.support.AnalyticsTracker
-import app.util.WriteImageEvent
+import event.ClickEvent
 import com.navercorp.nng.android.core.jackpot.JackpotEvent
 import com.navercorp.nng.android.core.jackpot.JackpotSendType
 import com.navercorp.nng.android.sdk.ActivityState
@@ -48,7 +48,7 @@ class BoardSelectListener : View.OnClickListener {
                     // Compares the clicked row's text with every choice label, so several equal
                     // labels each run the update.
                     for ((index, item1) in items.withIndex()) {
-                        val choice = item1 as ChoiceItem
+                        val choice = item1 as SelectorListItem
                         if (choice.label == tv.text) {
                             stvh!!.selectedBoardView.text = tv.text.toString()
                             // Boards are matched by display name, not id; every board with that
@@ -63,7 +63,7 @@ class BoardSelectListener : View.OnClickListener {
                                     }
                                     val logBuilder = JackpotEvent()
                                     logBuilder.attributes["action_id"] = "click"
-                                    logBuilder.attributes["scene_id"] = WriteImageEvent.BOARD_LIST_SELECT.sceneId
+                                    logBuilder.attributes["scene_id"] = ClickEvent.BOARD_LIST_SELECT.sceneId
                                     logBuilder.attributes["classifier"] = "sdk_board_list_item"
                                     logBuilder.extras.putAll(params)
                                     logBuilder.send(JackpotSendType.DIRECT)
@@ -125,7 +125,7 @@ class BoardSelectListener : View.OnClickListener {
                     if ((v as TextView).text.toString() == "전체 게시판") {
                         f.selectBoard(0,false)
                     } else for ((index, item1) in items.withIndex()) {
-                        if ((item1 as ChoiceItem).label == tv.text) {
+                        if ((item1 as SelectorListItem).label == tv.text) {
                             val label = tv.text.toString()
                             for (b in boardFids) {
                                 if (b.board?.boardName == label) {

@@ -2,8 +2,8 @@ package oblerex
 
 import android.view.View
 import android.widget.ImageView
-import app.feed.PhotoItemListener
-import app.feed.ViewClickListener
+import app.feed.BannerClickListener
+import app.feed.ActionClickListener
 import com.navercorp.nng.android.glideadapter.GlideAdapter
 import com.navercorp.nng.android.sdk.ActivityState
 import com.navercorp.nng.android.sdk.R
@@ -18,10 +18,10 @@ class PhotoViewHolder(adapter: ObleRexAdapter, itemView: View) : BaseViewHolder(
     val removeBtn: View = itemView.findViewById(R.id.remove_photo)
     val selectedMark: View = itemView.findViewById(R.id.item_feed_write_selected)
     init {
-        photoView.setOnClickListener(PhotoItemListener(this@PhotoViewHolder, 4))
-        // The remove click is handled by ViewClickListener, which gets the fragment and this
+        photoView.setOnClickListener(BannerClickListener(this@PhotoViewHolder, 4))
+        // The remove click is handled by ActionClickListener, which gets the fragment and this
         // holder.
-        removeBtn.setOnClickListener(ViewClickListener(5, adapter.fragment, this@PhotoViewHolder))
+        removeBtn.setOnClickListener(ActionClickListener(5, adapter.fragment, this@PhotoViewHolder))
     }
     override fun bind(item: Any?) {
         val content = item as Content

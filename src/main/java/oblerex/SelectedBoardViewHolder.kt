@@ -2,14 +2,14 @@ package oblerex
 
 import android.view.View
 import android.widget.TextView
-import app.feed.ViewClickListener
+import app.feed.ActionClickListener
 import com.navercorp.nng.android.sdk.R
 
 class SelectedBoardViewHolder(adapter: ObleRexAdapter, itemView: View) :
     BaseViewHolder(adapter, itemView) {
     val selectedBoardView = itemView.findViewById<TextView>(R.id.item_feed_write_selected_board_tv)
     init {
-        itemView.setOnClickListener(ViewClickListener(4, adapter.fragment, this@SelectedBoardViewHolder))
+        itemView.setOnClickListener(ActionClickListener(4, adapter.fragment, this@SelectedBoardViewHolder))
     }
 
     override fun bind(item: Any?) {

@@ -7,7 +7,3 @@ class SelectorListItem(val type: Int, val text: String?) {
     val label: String?
         get() = text
 }
-
-typealias ListDialogItem = SelectorListItem
-
-typealias ChoiceItem = SelectorListItem

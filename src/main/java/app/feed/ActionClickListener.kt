@@ -4,10 +4,10 @@ import android.content.Intent
 import android.view.View
 import app.dialog.ListDialog
 import app.dialog.ListDialogBuilder
-import app.dialog.ListDialogItem
+import app.dialog.SelectorListItem
 import app.draft.ObleRexDraft
 import app.logging.LoggerFactory
-import app.util.WriteImageEvent
+import event.ClickEvent
 import com.navercorp.nng.android.core.jackpot.JackpotSendType
 import com.navercorp.nng.android.core.jackpot.JackpotEvent
 import com.navercorp.nng.android.sdk.api.entity.banner.BannerItem
@@ -89,7 +89,7 @@ internal class ActionClickListener(
                 val vh = second as SelectedBoardViewHolder
 
                 // Send the click event to the jackpot logger
-                val event = WriteImageEvent.WRITE_SELECT_BOARD
+                val event = ClickEvent.WRITE_SELECT_BOARD
                 val params = HashMap<String, Any?>()
                 val jackpotData = JackpotEvent()
                 jackpotData.attributes["action_id"] = "click"
@@ -103,16 +103,16 @@ internal class ActionClickListener(
                 // type-3 rows with the board name, and are dropped when board is null. Order
                 // follows writeableBoards.
                 f.writeableBoards?.run {
-                    val groupedBoards = arrayListOf<ListDialogItem>()
+                    val groupedBoards = arrayListOf<SelectorListItem>()
                     for (item in this) {
                         if (item.viewType == "BOARD_GROUP") {
-                            groupedBoards += ListDialogItem(
+                            groupedBoards += SelectorListItem(
                                 1,
                                 item.groupName,
                             )
                         } else {
                             item.board?.run {
-                                groupedBoards += ListDialogItem(
+                                groupedBoards += SelectorListItem(
                                     3,
                                     boardName,
                                 )

@@ -2,7 +2,7 @@ package app.feed
 
 import android.view.View
 import app.ui2.ScreenDialog
-import app.util.WriteImageEvent
+import event.ClickEvent
 import com.navercorp.nid.oauth.view.NidOAuthLoginButton
 import com.navercorp.nng.android.core.jackpot.JackpotSendType
 import com.navercorp.nng.android.core.jackpot.JackpotEvent
@@ -60,7 +60,7 @@ class BannerClickListener(
                 params["feed_id"] = feedId
 
                 // Send the click event to the jackpot logger
-                val event = WriteImageEvent.ARTICLE_LIST_DETAIL
+                val event = ClickEvent.ARTICLE_LIST_DETAIL
                 val jackpotData = JackpotEvent()
                 jackpotData.attributes["action_id"] = "click"
                 jackpotData.attributes["scene_id"] = event.sceneId

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.analytics.CommunityEvents
 import app.ui2.BaseStackView
-import app.util.ScreenshotEvent
+import event.SceneEvent
 import com.navercorp.nng.android.glideadapter.GlideAdapter
 import com.navercorp.nng.android.sdk.ActivityState
 import com.navercorp.nng.android.sdk.R
@@ -276,7 +276,7 @@ class BannerFragment(context: Activity) :
         }
         recentBannerResponse?.let {
             CommunityEvents.send_scene_enter(
-                ScreenshotEvent.HOME_BANNER,
+                SceneEvent.HOME_BANNER,
                 Pair("lounge_id", AnalyticsTracker.lounge.loungeId),
                 Pair(
                     "template_type",

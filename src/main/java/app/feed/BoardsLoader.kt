@@ -25,7 +25,7 @@ class BoardsLoader(
             val call = service.getBoards(activity)
             if (call != null) {
                 call.enqueue(
-                    BoardsCallback2(feedView, page, refresh),
+                    BoardsLoadedCallback(feedView, page, refresh),
                     BoardErrorCallback(feedView, 0)
                 )
                 Unit

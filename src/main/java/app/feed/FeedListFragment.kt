@@ -41,6 +41,7 @@ import list.ArticleAdapter
 import nng.sdk.support.AnalyticsTracker
 import app.ui.ToastUtils
 import webview.WebViewFileUploader
+import oblerex.ToggleCallback
 
 class FeedListFragment(context: Context) : BaseFragment(context) {
 
@@ -90,11 +91,11 @@ class FeedListFragment(context: Context) : BaseFragment(context) {
                 // all-board list for an unknown id.
                 onBoardLoading.set(true)
                 writeButton.visibility = View.VISIBLE
-                val loadBoards = LoadBoardsTask(viewModelRef, this, data)
+                val loadBoards = BoardsLoader(viewModelRef, this, data)
                 // When logged in, loading waits until the login process has run again and its
                 // callback fires. Otherwise it runs at once.
                 if (NaverLoginAdapter.isLogin(context)) {
-                    NaverLoginAdapter.reexecuteLoginProcess(LoginResultCallback(loadBoards))
+                    NaverLoginAdapter.reexecuteLoginProcess(ToggleCallback(loadBoards))
                 } else {
                     loadBoards.invoke()
                 }
@@ -128,7 +129,7 @@ class FeedListFragment(context: Context) : BaseFragment(context) {
             logEvent.attributes.put("classifier", "sdk_article_list_write")
             logEvent.extras.putAll(params)
             logEvent.send(JackpotSendType.DIRECT)
-            LoungeUtils.requireLogin(context, WriteArticleCallback(this))
+            LoungeUtils.requireLogin(context, MemberWriteCheck(this))
         }
 
         val titleButton = root.findViewById<View>(R.id.header_button)
@@ -231,7 +232,7 @@ class FeedListFragment(context: Context) : BaseFragment(context) {
         // When getArticles returns null, nothing is enqueued.
         val responseHandler = ArticleServiceViewModel.getInstance().getArticles(boardId, nextPage) ?: return
         val activity = ActivityState.activity
-        responseHandler.enqueue(ArticlesResponseHandler(this, isRefresh, activity), ApiErrorHandler(this, 1))
+        responseHandler.enqueue(FeedsCallback(this, isRefresh, activity), BoardErrorCallback(this, 1))
     }
 
     override fun onShow() {
@@ -286,7 +287,7 @@ class FeedListFragment(context: Context) : BaseFragment(context) {
         logEvent.extras.putAll(params)
         logEvent.send(JackpotSendType.DIRECT)
 
-        val invalidBoardCallback = BoardSelectedCallback(this)
+        val invalidBoardCallback = BoardInfoCallback(this)
         // Stored before validation. An unknown id is reset to 0 below.
         this.boardId = boardId
 

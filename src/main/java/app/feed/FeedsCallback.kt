@@ -4,6 +4,7 @@ import android.app.Activity
 import com.navercorp.nng.android.sdk.api.ApiCallbackForUiThreadWithProgress
 import com.navercorp.nng.android.sdk.api.entity.community.Feeds
 import com.navercorp.nng.android.sdk.api.entity.paging.Page
+import com.navercorp.nng.android.sdk.api.entity.community.SimpleFeed
 
 class FeedsCallback(
     private val feedView: FeedListFragment,
@@ -19,7 +20,7 @@ class FeedsCallback(
         val s: Feeds = response
         super.onSuccess(s)
         feedView.swipeRefreshLayout.isRefreshing = false
-        var newItems: List<Article>? = null
+        var newItems: List<SimpleFeed>? = null
         val feeds = s.feeds
         if (feeds != null) {
             newItems = feeds.data
@@ -38,7 +39,7 @@ class FeedsCallback(
         // unchanged.
         when (newItems) {
             null -> {
-                val placeholder: List<Article> = ArrayList<Article>()
+                val placeholder: List<SimpleFeed> = ArrayList<SimpleFeed>()
                 when (refresh) {
                     true -> feedView.adapter.items.clear(); else -> {}
                 }

@@ -28,5 +28,3 @@ class Logger(private val tag: String) {
     private fun format(message: String?, args: Array<out Any?>): String =
         if (args.isEmpty()) message ?: "" else String.format(message ?: "", *args)
 }
-
-typealias Logger2 = Logger

@@ -10,7 +10,3 @@ class PermissionBody(private val type: PermissionType) : (Fragment) -> Unit {
         fragment.requestPermissions(type.names, type.code)
     }
 }
-
-typealias PermissionRequestBody = PermissionBody
-
-typealias PermissionCancelAction = DialogClickHandler

@@ -3,7 +3,7 @@ package app.ui2
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.logging.Logger2
+import app.logging.Logger
 import app.logging.LoggerFactory
 
 /**
@@ -14,7 +14,7 @@ import app.logging.LoggerFactory
 abstract class AppLifecycleTracker(
     activity: Activity?
 ) : Application.ActivityLifecycleCallbacks {
-    private val logger: Logger2
+    private val logger: Logger
     private var mainActivityName: String? = null
     private var numStarted: Int
     init {

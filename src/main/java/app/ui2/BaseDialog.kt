@@ -222,7 +222,7 @@ abstract class BaseDialog(context: Context,
                         activity, null,
                         "글작성을 취소하시겠습니까?",
                         R.string.common_dialog_confirm,
-                        ConfirmCancelAction(observers, 1),
+                        StackClickListener(observers, 1),
                         R.string.common_dialog_cancel,
                         null, null, null, true
                     )

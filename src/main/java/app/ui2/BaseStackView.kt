@@ -8,13 +8,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.logging.Logger2
+import app.logging.Logger
 import app.logging.LoggerFactory
 import app.ui.KeyboardDetector
 import java.lang.ref.WeakReference
 
 abstract class BaseStackView : FrameLayout {
-    internal val logger: Logger2 = LoggerFactory.getLogger("BaseStackView")
+    internal val logger: Logger = LoggerFactory.getLogger("BaseStackView")
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet)
@@ -165,6 +165,6 @@ abstract class BaseStackView : FrameLayout {
 
     companion object {
         @JvmStatic
-        fun getLogger(view: BaseStackView): Logger2 = view.logger
+        fun getLogger(view: BaseStackView): Logger = view.logger
     }
 }

@@ -11,12 +11,13 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import com.navercorp.nng.android.sdk.ActivityState
 import com.navercorp.nng.android.sdk.R
-import app.logging.Logger2
+import app.logging.Logger
 import app.logging.LoggerFactory
 import app.ui.FileChooserCallback
 import app.ui.PermissionChecker
 import app.ui2.FileChooserFragment
 import java.io.File
+import app.ui.PermissionType
 
 class FileUploader(@JvmField val activity: Activity?) : FileChooserCallback {
     @JvmField
@@ -32,7 +33,7 @@ class FileUploader(@JvmField val activity: Activity?) : FileChooserCallback {
     var capturePath: String? = null
 
     @JvmField
-    val logger: Logger2 = LoggerFactory.create("WebViewFileUploader")
+    val logger: Logger = LoggerFactory.create("WebViewFileUploader")
 
     fun startActivityWithFragment(fragment: FileChooserFragment?, intent: Intent) {
         logger.debug("startActivityWithFragment start")

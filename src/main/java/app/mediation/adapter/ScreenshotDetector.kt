@@ -2,11 +2,11 @@ package app.mediation.adapter
 
 import android.app.Activity
 import android.net.Uri
-import app.logging.Logger2
+import app.logging.Logger
 import app.screenshot.ScreenshotDialog
 import app.screenshot.ScreenshotDialogModel
 import app.ui2.FileChooserFragment
-import app.util.ScreenshotEvent
+import event.SceneEvent
 import com.navercorp.nng.android.core.jackpot.JackpotSendType
 import com.navercorp.nng.android.core.jackpot.JackpotEvent
 import com.navercorp.nng.android.sdk.R
@@ -80,7 +80,7 @@ class ScreenshotDetector(val activity: Activity) {
             screenshotDialog3.show()
             screenshotDialog3
         } else null
-        val event = ScreenshotEvent.SCREENSHOT
+        val event = SceneEvent.SCREENSHOT
         val hashMap = HashMap<String, Any>()
         // Report the screenshot scene to the analytics log
         val jackpotLog = JackpotEvent()
@@ -103,6 +103,6 @@ class ScreenshotDetector(val activity: Activity) {
         var enabled = true
         var dialog: ScreenshotDialog? = null
         var observer: ScreenshotObserver? = null
-        val logger: Logger2 = Logger2("ScreenshotDetector")
+        val logger: Logger = Logger("ScreenshotDetector")
     }
 }

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import app.ui.PermissionChecker
+import app.ui.PermissionType
 
 class ScreenshotObserver(private val source: ScreenshotDetector, handler: Handler) :
     ContentObserver(handler) {

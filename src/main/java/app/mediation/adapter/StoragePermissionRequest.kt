@@ -3,10 +3,10 @@ package app.mediation.adapter
 import android.net.Uri
 import androidx.core.app.ActivityCompat
 import app.dialog.DialogHelper
-import app.permission.PermissionConfirmAction
-import app.ui.PermissionCancelAction
+import app.feed2.DialogClickHandler as PermissionConfirmAction
+import app.ui.DialogClickHandler as PermissionCancelAction
 import app.ui.PermissionChecker
-import app.ui.PermissionRequestBody
+import app.ui.PermissionBody
 import app.ui.PermissionStore
 import com.navercorp.nng.android.sdk.R
 import com.navercorp.nng.android.sdk.AttachPermissionFragmentAction
@@ -14,6 +14,7 @@ import com.navercorp.nng.android.sdk.LoungeUtils
 import com.navercorp.nng.android.sdk.ActivityState
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
+import app.ui.PermissionType
 
 class StoragePermissionRequest(val detector: ScreenshotDetector, val uri: Uri) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
@@ -46,7 +47,7 @@ class StoragePermissionRequest(val detector: ScreenshotDetector, val uri: Uri) :
         PermissionStore.requestedTypes.put(103, type)
         if (LoungeUtils.findLifecycleFragment() == null) {
             // No host fragment yet: create one and request from there
-            val body = PermissionRequestBody(type)
+            val body = PermissionBody(type)
             ActivityState.activity = activity
             LoungeUtils.runOnMainThread(AttachPermissionFragmentAction(activity, body))
             return

@@ -6,13 +6,13 @@ import android.os.Looper
 import android.view.Gravity
 import android.view.View
 import android.widget.PopupWindow
-import app.logging.Logger2
+import app.logging.Logger
 import app.ui2.BaseDialog
 import app.ui2.FileChooserFragment
 import java.lang.ref.WeakReference
 
 object ProgressDialogHelper {
-    private val logger = Logger2("ProgressDialogHelper")
+    private val logger = Logger("ProgressDialogHelper")
     /**
      * Held weakly so this object does not keep the popup or its activity alive.
      */

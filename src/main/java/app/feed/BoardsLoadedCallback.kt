@@ -3,8 +3,8 @@ package app.feed
 import com.navercorp.nng.android.sdk.api.ApiCallbackForUiThread
 import com.navercorp.nng.android.sdk.api.entity.community.Boards
 
-internal class BoardsCallback2(
-    private val viewModel: FeedListFragment,
+internal class BoardsLoadedCallback(
+    private val feedView: FeedListFragment,
     private val page: Int,
     private val refresh: Boolean
 ) :
@@ -14,7 +14,7 @@ internal class BoardsCallback2(
      */
     override fun onSuccess(response: Boards) {
         super.onSuccess(response)
-        viewModel.setBoards(response)
-        viewModel.selectBoard(page, refresh)
+        feedView.setBoards(response)
+        feedView.selectBoard(page, refresh)
     }
 }

@@ -1,3 +1,0 @@
-package app.mediation.adapter
-
-typealias PermissionType = app.ui.PermissionType

@@ -1,3 +1,0 @@
-package app.permission
-
-typealias PermissionConfirmAction = app.feed2.DialogClickHandler

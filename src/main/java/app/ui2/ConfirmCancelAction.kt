@@ -1,3 +1,0 @@
-package app.ui2
-
-typealias ConfirmCancelAction = StackClickListener

@@ -1,5 +1,0 @@
-package app.util
-
-typealias WriteImageEvent = event.ClickEvent
-
-typealias ScreenshotEvent = event.SceneEvent

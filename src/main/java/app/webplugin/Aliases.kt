@@ -1,3 +1,0 @@
-package app.webplugin
-
-typealias PermissionType = app.ui.PermissionType
