@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import app.ui.CountryCodeResolver;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -147,7 +147,7 @@ public final class MultiParcelCreator implements Parcelable.Creator {
             case 0:
                 return new ObleRexDraft(parcel);
             case 1: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 RootTelemetryConfiguration rootTelemetryConfiguration = null;
                 int[] field4 = null;
                 int[] field6 = null;
@@ -161,38 +161,38 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     // Each field begins with an int header read here, before its value.
                     int header = parcel.readInt();
                     // The field id is the low 16 bits of the header, which the cast to char keeps;
-                    // the full header, not the id, is what each ParcelReader call receives.
+                    // the full header, not the id, is what each SafeParcelReader call receives.
                     switch ((char) header) {
                         case 1:
-                            rootTelemetryConfiguration = (RootTelemetryConfiguration) ParcelReader.createParcelable(parcel, header, RootTelemetryConfiguration.CREATOR);
+                            rootTelemetryConfiguration = (RootTelemetryConfiguration) SafeParcelReader.createParcelable(parcel, header, RootTelemetryConfiguration.CREATOR);
                             break;
                         case 2:
-                            field2 = ParcelReader.readBoolean(parcel, header);
+                            field2 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 3:
-                            field3 = ParcelReader.readBoolean(parcel, header);
+                            field3 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 4:
-                            field4 = ParcelReader.createIntArray(parcel, header);
+                            field4 = SafeParcelReader.createIntArray(parcel, header);
                             break;
                         case 5:
-                            field5 = ParcelReader.readInt(parcel, header);
+                            field5 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 6:
-                            field6 = ParcelReader.createIntArray(parcel, header);
+                            field6 = SafeParcelReader.createIntArray(parcel, header);
                             break;
                         default:
                             // Unknown ids are skipped, so the loop moves past fields this branch
                             // does not read.
-                            ParcelReader.skipUnknownField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ConnectionTelemetryConfiguration(rootTelemetryConfiguration, field2, field3, field4, field5, field6);
             }
             case 2: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // Defaults for absent fields: scopes come from GetServiceRequest.zza and the
                 // bundle is an empty Bundle rather than null. Both feature arrays come from
                 // GetServiceRequest.zzb.
@@ -216,63 +216,63 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = ParcelReader.readInt(parcel, header);
+                            field1 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            field2 = ParcelReader.readInt(parcel, header);
+                            field2 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 3:
-                            field3 = ParcelReader.readInt(parcel, header);
+                            field3 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 4:
-                            field4 = ParcelReader.createString(parcel, header);
+                            field4 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 5:
-                            binder = ParcelReader.readIBinder(parcel, header);
+                            binder = SafeParcelReader.readIBinder(parcel, header);
                             break;
                         case 6:
-                            scopes = (Scope[]) ParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
+                            scopes = (Scope[]) SafeParcelReader.createTypedArray(parcel, header, Scope.CREATOR);
                             break;
                         case 7:
-                            bundle = ParcelReader.createBundle(parcel, header);
+                            bundle = SafeParcelReader.createBundle(parcel, header);
                             break;
                         // Char literals here stand for ids: '\b' is 8, '\t' is 9, '\n' is 10, '\f'
                         // is 12 and '\r' is 13.
                         case '\b':
-                            account = (Account) ParcelReader.createParcelable(parcel, header, Account.CREATOR);
+                            account = (Account) SafeParcelReader.createParcelable(parcel, header, Account.CREATOR);
                             break;
                         // Id 9 shares the default branch and is skipped, matching
                         // writeGetServiceRequest, which never writes it. Labels after default
                         // still match by value, so where default sits does not change dispatch.
                         case '\t':
                         default:
-                            ParcelReader.skipUnknownField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                         case '\n':
-                            field10 = (Feature[]) ParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
+                            field10 = (Feature[]) SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
                             break;
                         case 11:
-                            field11 = (Feature[]) ParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
+                            field11 = (Feature[]) SafeParcelReader.createTypedArray(parcel, header, Feature.CREATOR);
                             break;
                         case '\f':
-                            field12 = ParcelReader.readBoolean(parcel, header);
+                            field12 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case '\r':
-                            field13 = ParcelReader.readInt(parcel, header);
+                            field13 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 14:
-                            field14 = ParcelReader.readBoolean(parcel, header);
+                            field14 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 15:
-                            field15 = ParcelReader.createString(parcel, header);
+                            field15 = SafeParcelReader.createString(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new GetServiceRequest(field1, field2, field3, field4, binder, scopes, bundle, account, field10, field11, field12, field13, field14, field15);
             }
             case 3: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 PendingIntent pendingIntent = null;
                 String field4 = null;
                 Integer field5 = null;
@@ -288,36 +288,36 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                             if (id != 3) {
                                 if (id != 4) {
                                     if (id != 5) {
-                                        ParcelReader.skipUnknownField(parcel, header);
+                                        SafeParcelReader.skipUnknownField(parcel, header);
                                     } else {
                                         // Id 5 is a nullable Integer. A size of 0 gives null; any
                                         // other size is checked against 4 before the int is read.
-                                        int size = ParcelReader.readSize(parcel, header);
+                                        int size = SafeParcelReader.readSize(parcel, header);
                                         if (size == 0) {
                                             field5 = null;
                                         } else {
-                                            ParcelReader.assertFieldSize(parcel, size, 4);
+                                            SafeParcelReader.assertFieldSize(parcel, size, 4);
                                             field5 = Integer.valueOf(parcel.readInt());
                                         }
                                     }
                                 } else {
-                                    field4 = ParcelReader.createString(parcel, header);
+                                    field4 = SafeParcelReader.createString(parcel, header);
                                 }
                             } else {
-                                pendingIntent = (PendingIntent) ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                                pendingIntent = (PendingIntent) SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                             }
                         } else {
-                            field2 = ParcelReader.readInt(parcel, header);
+                            field2 = SafeParcelReader.readInt(parcel, header);
                         }
                     } else {
-                        field1 = ParcelReader.readInt(parcel, header);
+                        field1 = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new ConnectionResult(field1, field2, pendingIntent, field4, field5);
             }
             case 4: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 int field2 = 0;
                 boolean field4 = false;
                 // Id 3 defaults to -1, not 0, when absent.
@@ -330,25 +330,25 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                         if (id != 2) {
                             if (id != 3) {
                                 if (id != 4) {
-                                    ParcelReader.skipUnknownField(parcel, header);
+                                    SafeParcelReader.skipUnknownField(parcel, header);
                                 } else {
-                                    field4 = ParcelReader.readBoolean(parcel, header);
+                                    field4 = SafeParcelReader.readBoolean(parcel, header);
                                 }
                             } else {
-                                field3 = ParcelReader.readLong(parcel, header);
+                                field3 = SafeParcelReader.readLong(parcel, header);
                             }
                         } else {
-                            field2 = ParcelReader.readInt(parcel, header);
+                            field2 = SafeParcelReader.readInt(parcel, header);
                         }
                     } else {
-                        field1 = ParcelReader.createString(parcel, header);
+                        field1 = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new Feature(field1, field2, field3, field4);
             }
             case 5: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // Id 5 defaults to -1 when absent.
                 long field5 = -1;
                 int field3 = 0;
@@ -363,30 +363,30 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                             if (id != 3) {
                                 if (id != 4) {
                                     if (id != 5) {
-                                        ParcelReader.skipUnknownField(parcel, header);
+                                        SafeParcelReader.skipUnknownField(parcel, header);
                                     } else {
-                                        field5 = ParcelReader.readLong(parcel, header);
+                                        field5 = SafeParcelReader.readLong(parcel, header);
                                     }
                                 } else {
-                                    field4 = ParcelReader.readInt(parcel, header);
+                                    field4 = SafeParcelReader.readInt(parcel, header);
                                 }
                             } else {
-                                field3 = ParcelReader.readInt(parcel, header);
+                                field3 = SafeParcelReader.readInt(parcel, header);
                             }
                         } else {
-                            field2 = ParcelReader.createString(parcel, header);
+                            field2 = SafeParcelReader.createString(parcel, header);
                         }
                     } else {
-                        field1 = ParcelReader.readBoolean(parcel, header);
+                        field1 = SafeParcelReader.readBoolean(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments go in id order 3, 4, 5, 2, 1, not ascending; keep this order when ids
                 // change.
                 return new zzr(field3, field4, field5, field2, field1);
             }
             case 6: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long field1 = 0;
                 long field3 = 0;
                 int field2 = 0;
@@ -396,23 +396,23 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     if (id != 1) {
                         if (id != 2) {
                             if (id != 3) {
-                                ParcelReader.skipUnknownField(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                field3 = ParcelReader.readLong(parcel, header);
+                                field3 = SafeParcelReader.readLong(parcel, header);
                             }
                         } else {
-                            field2 = ParcelReader.readInt(parcel, header);
+                            field2 = SafeParcelReader.readInt(parcel, header);
                         }
                     } else {
-                        field1 = ParcelReader.readLong(parcel, header);
+                        field1 = SafeParcelReader.readLong(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments go in id order 1, 3, 2.
                 return new zzaf(field1, field3, field2);
             }
             case 7: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String field2 = null;
                 String field3 = null;
                 zzpl field4 = null;
@@ -429,81 +429,81 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     // Id 1 is not read here; if present it goes to the default skip.
                     switch ((char) header) {
                         case 2:
-                            field2 = ParcelReader.createString(parcel, header);
+                            field2 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            field3 = ParcelReader.createString(parcel, header);
+                            field3 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            field4 = (zzpl) ParcelReader.createParcelable(parcel, header, zzpl.CREATOR);
+                            field4 = (zzpl) SafeParcelReader.createParcelable(parcel, header, zzpl.CREATOR);
                             break;
                         case 5:
-                            field5 = ParcelReader.readLong(parcel, header);
+                            field5 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 6:
-                            field6 = ParcelReader.readBoolean(parcel, header);
+                            field6 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 7:
-                            field7 = ParcelReader.createString(parcel, header);
+                            field7 = SafeParcelReader.createString(parcel, header);
                             break;
                         // '\b' is id 8, '\t' is 9, '\n' is 10 and '\f' is 12.
                         case '\b':
-                            field8 = (zzbh) ParcelReader.createParcelable(parcel, header, zzbh.CREATOR);
+                            field8 = (zzbh) SafeParcelReader.createParcelable(parcel, header, zzbh.CREATOR);
                             break;
                         case '\t':
-                            field9 = ParcelReader.readLong(parcel, header);
+                            field9 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case '\n':
-                            field10 = (zzbh) ParcelReader.createParcelable(parcel, header, zzbh.CREATOR);
+                            field10 = (zzbh) SafeParcelReader.createParcelable(parcel, header, zzbh.CREATOR);
                             break;
                         case 11:
-                            field11 = ParcelReader.readLong(parcel, header);
+                            field11 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case '\f':
-                            field12 = (zzbh) ParcelReader.createParcelable(parcel, header, zzbh.CREATOR);
+                            field12 = (zzbh) SafeParcelReader.createParcelable(parcel, header, zzbh.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzah(field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12);
             }
             case 8: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // Only id 1 is read; an absent bundle stays null, unlike case 2 where it starts
                 // empty.
                 Bundle bundle = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        ParcelReader.skipUnknownField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        bundle = ParcelReader.createBundle(parcel, header);
+                        bundle = SafeParcelReader.createBundle(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzao(bundle);
             }
             case 9: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // Unlike case 8, the bundle sits at id 2 here and id 1 is skipped. An absent
                 // bundle stays null.
                 Bundle bundle = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 2) {
-                        ParcelReader.skipUnknownField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        bundle = ParcelReader.createBundle(parcel, header);
+                        bundle = SafeParcelReader.createBundle(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzbf(bundle);
             }
             case 10: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long field5 = 0;
                 long field6 = 0;
                 String field2 = null;
@@ -519,28 +519,28 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                             if (id != 4) {
                                 if (id != 5) {
                                     if (id != 6) {
-                                        ParcelReader.skipUnknownField(parcel, header);
+                                        SafeParcelReader.skipUnknownField(parcel, header);
                                     } else {
-                                        field6 = ParcelReader.readLong(parcel, header);
+                                        field6 = SafeParcelReader.readLong(parcel, header);
                                     }
                                 } else {
-                                    field5 = ParcelReader.readLong(parcel, header);
+                                    field5 = SafeParcelReader.readLong(parcel, header);
                                 }
                             } else {
-                                field4 = ParcelReader.createString(parcel, header);
+                                field4 = SafeParcelReader.createString(parcel, header);
                             }
                         } else {
-                            field3 = (zzbf) ParcelReader.createParcelable(parcel, header, zzbf.CREATOR);
+                            field3 = (zzbf) SafeParcelReader.createParcelable(parcel, header, zzbf.CREATOR);
                         }
                     } else {
-                        field2 = ParcelReader.createString(parcel, header);
+                        field2 = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzbh(field2, field3, field4, field5, field6);
             }
             case 11: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String field1 = null;
                 int field3 = 0;
                 long field2 = 0;
@@ -550,23 +550,23 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     if (id != 1) {
                         if (id != 2) {
                             if (id != 3) {
-                                ParcelReader.skipUnknownField(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                field3 = ParcelReader.readInt(parcel, header);
+                                field3 = SafeParcelReader.readInt(parcel, header);
                             }
                         } else {
-                            field2 = ParcelReader.readLong(parcel, header);
+                            field2 = SafeParcelReader.readLong(parcel, header);
                         }
                     } else {
-                        field1 = ParcelReader.createString(parcel, header);
+                        field1 = SafeParcelReader.createString(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments go in id order 3, 2, 1.
                 return new zzoh(field3, field2, field1);
             }
             case 12: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long field1 = 0;
                 byte[] field2 = null;
                 String field3 = null;
@@ -578,67 +578,67 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = ParcelReader.readLong(parcel, header);
+                            field1 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 2:
-                            field2 = ParcelReader.createByteArray(parcel, header);
+                            field2 = SafeParcelReader.createByteArray(parcel, header);
                             break;
                         case 3:
-                            field3 = ParcelReader.createString(parcel, header);
+                            field3 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            field4 = ParcelReader.createBundle(parcel, header);
+                            field4 = SafeParcelReader.createBundle(parcel, header);
                             break;
                         case 5:
-                            field5 = ParcelReader.readInt(parcel, header);
+                            field5 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 6:
-                            field6 = ParcelReader.readLong(parcel, header);
+                            field6 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 7:
-                            field7 = ParcelReader.createString(parcel, header);
+                            field7 = SafeParcelReader.createString(parcel, header);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzom(field1, field2, field3, field4, field5, field6, field7);
             }
             case 13: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // An absent id 1 leaves the list null, not empty.
                 ArrayList list = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        ParcelReader.skipUnknownField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        list = ParcelReader.createIntegerList(parcel, header);
+                        list = SafeParcelReader.createIntegerList(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzoo(list);
             }
             case 14: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 ArrayList list = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     if (((char) header) != 1) {
-                        ParcelReader.skipUnknownField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
                         // Each list element is built with zzom.CREATOR, the same type case 12
                         // produces.
-                        list = ParcelReader.createTypedList(parcel, header, zzom.CREATOR);
+                        list = SafeParcelReader.createTypedList(parcel, header, zzom.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzoq(list);
             }
             case 15: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Double field8 = null;
                 String field2 = null;
                 Long field4 = null;
@@ -651,65 +651,65 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
-                            field1 = ParcelReader.readInt(parcel, header);
+                            field1 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 2:
-                            field2 = ParcelReader.createString(parcel, header);
+                            field2 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            field3 = ParcelReader.readLong(parcel, header);
+                            field3 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 4:
                             // Ids 4, 5 and 8 are nullable boxes. A size of 0 gives null; otherwise
                             // the size is checked against 8 for Long, 4 for Float and 8 for Double
                             // before the value is read. Ids 4 and 8 match the sizes
                             // writeUserAttribute puts in its headers.
-                            int longSize = ParcelReader.readSize(parcel, header);
+                            int longSize = SafeParcelReader.readSize(parcel, header);
                             if (longSize == 0) {
                                 field4 = null;
                                 break;
                             } else {
-                                ParcelReader.assertFieldSize(parcel, longSize, 8);
+                                SafeParcelReader.assertFieldSize(parcel, longSize, 8);
                                 field4 = Long.valueOf(parcel.readLong());
                                 break;
                             }
                         case 5:
-                            int floatSize = ParcelReader.readSize(parcel, header);
+                            int floatSize = SafeParcelReader.readSize(parcel, header);
                             if (floatSize == 0) {
                                 field5 = null;
                                 break;
                             } else {
-                                ParcelReader.assertFieldSize(parcel, floatSize, 4);
+                                SafeParcelReader.assertFieldSize(parcel, floatSize, 4);
                                 field5 = Float.valueOf(parcel.readFloat());
                                 break;
                             }
                         case 6:
-                            field6 = ParcelReader.createString(parcel, header);
+                            field6 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 7:
-                            field7 = ParcelReader.createString(parcel, header);
+                            field7 = SafeParcelReader.createString(parcel, header);
                             break;
                         // '\b' is id 8.
                         case '\b':
-                            int doubleSize = ParcelReader.readSize(parcel, header);
+                            int doubleSize = SafeParcelReader.readSize(parcel, header);
                             if (doubleSize == 0) {
                                 field8 = null;
                                 break;
                             } else {
-                                ParcelReader.assertFieldSize(parcel, doubleSize, 8);
+                                SafeParcelReader.assertFieldSize(parcel, doubleSize, 8);
                                 field8 = Double.valueOf(parcel.readDouble());
                                 break;
                             }
                         default:
-                            ParcelReader.skipUnknownField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zzpl(field1, field2, field3, field4, field5, field6, field7, field8);
             }
             case 16: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 long field6 = 0;
                 long field7 = 0;
                 long field14 = 0;
@@ -750,127 +750,127 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            field2 = ParcelReader.createString(parcel, header);
+                            field2 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 3:
-                            field3 = ParcelReader.createString(parcel, header);
+                            field3 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 4:
-                            field4 = ParcelReader.createString(parcel, header);
+                            field4 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 5:
-                            field5 = ParcelReader.createString(parcel, header);
+                            field5 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 6:
-                            field6 = ParcelReader.readLong(parcel, header);
+                            field6 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 7:
-                            field7 = ParcelReader.readLong(parcel, header);
+                            field7 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case '\b':
-                            field8 = ParcelReader.createString(parcel, header);
+                            field8 = SafeParcelReader.createString(parcel, header);
                             break;
                         case '\t':
-                            field9 = ParcelReader.readBoolean(parcel, header);
+                            field9 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case '\n':
-                            field10 = ParcelReader.readBoolean(parcel, header);
+                            field10 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 11:
-                            field11 = ParcelReader.readLong(parcel, header);
+                            field11 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case '\f':
-                            field12 = ParcelReader.createString(parcel, header);
+                            field12 = SafeParcelReader.createString(parcel, header);
                             break;
                         // '\r' is id 13. It is skipped along with every id not listed, which
                         // includes 1, 17, 19, 20, 24 and 33.
                         case '\r':
                         default:
-                            ParcelReader.skipUnknownField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                             break;
                         case 14:
-                            field14 = ParcelReader.readLong(parcel, header);
+                            field14 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 15:
-                            field15 = ParcelReader.readInt(parcel, header);
+                            field15 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 16:
-                            field16 = ParcelReader.readBoolean(parcel, header);
+                            field16 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 18:
-                            field18 = ParcelReader.readBoolean(parcel, header);
+                            field18 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 21:
                             // Id 21 is a nullable Boolean. A size of 0 gives null; otherwise the
                             // size is checked against 4, and any non-zero int reads as true.
-                            int size = ParcelReader.readSize(parcel, header);
+                            int size = SafeParcelReader.readSize(parcel, header);
                             if (size == 0) {
                                 field21 = null;
                                 break;
                             } else {
-                                ParcelReader.assertFieldSize(parcel, size, 4);
+                                SafeParcelReader.assertFieldSize(parcel, size, 4);
                                 field21 = Boolean.valueOf(parcel.readInt() != 0);
                                 break;
                             }
                         case 22:
-                            field22 = ParcelReader.readLong(parcel, header);
+                            field22 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 23:
-                            field23 = ParcelReader.createStringList(parcel, header);
+                            field23 = SafeParcelReader.createStringList(parcel, header);
                             break;
                         case 25:
-                            field25 = ParcelReader.createString(parcel, header);
+                            field25 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 26:
-                            field26 = ParcelReader.createString(parcel, header);
+                            field26 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 27:
-                            field27 = ParcelReader.createString(parcel, header);
+                            field27 = SafeParcelReader.createString(parcel, header);
                             break;
                         case 28:
-                            field28 = ParcelReader.readBoolean(parcel, header);
+                            field28 = SafeParcelReader.readBoolean(parcel, header);
                             break;
                         case 29:
-                            field29 = ParcelReader.readLong(parcel, header);
+                            field29 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case 30:
-                            field30 = ParcelReader.readInt(parcel, header);
+                            field30 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case 31:
-                            field31 = ParcelReader.createString(parcel, header);
+                            field31 = SafeParcelReader.createString(parcel, header);
                             break;
                         // Literal labels are ids: ' ' is 32, '"' is 34, '#' is 35, '$' is 36, '%'
                         // is 37, '&' is 38 and '\'' is 39.
                         case ' ':
-                            field32 = ParcelReader.readInt(parcel, header);
+                            field32 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case '\"':
-                            field34 = ParcelReader.readLong(parcel, header);
+                            field34 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case '#':
-                            field35 = ParcelReader.createString(parcel, header);
+                            field35 = SafeParcelReader.createString(parcel, header);
                             break;
                         case '$':
-                            field36 = ParcelReader.createString(parcel, header);
+                            field36 = SafeParcelReader.createString(parcel, header);
                             break;
                         case '%':
-                            field37 = ParcelReader.readLong(parcel, header);
+                            field37 = SafeParcelReader.readLong(parcel, header);
                             break;
                         case '&':
-                            field38 = ParcelReader.readInt(parcel, header);
+                            field38 = SafeParcelReader.readInt(parcel, header);
                             break;
                         case '\'':
-                            field39 = ParcelReader.readLong(parcel, header);
+                            field39 = SafeParcelReader.readLong(parcel, header);
                             break;
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // The measurement zzr is named in full because the imported zzr is the type built
                 // in case 5.
                 return new com.google.android.gms.measurement.internal.zzr(field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12, field14, field15, field16, field18, field21, field22, field23, field25, field26, field27, field28, field29, field30, field31, field32, field34, field35, field36, field37, field38, field39);
             }
             case 17: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Intent intent = null;
                 int field1 = 0;
                 int field2 = 0;
@@ -880,22 +880,22 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     if (id != 1) {
                         if (id != 2) {
                             if (id != 3) {
-                                ParcelReader.skipUnknownField(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                intent = (Intent) ParcelReader.createParcelable(parcel, header, Intent.CREATOR);
+                                intent = (Intent) SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
                             }
                         } else {
-                            field2 = ParcelReader.readInt(parcel, header);
+                            field2 = SafeParcelReader.readInt(parcel, header);
                         }
                     } else {
-                        field1 = ParcelReader.readInt(parcel, header);
+                        field1 = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zaa(field1, field2, intent);
             }
             case 18: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 String field2 = null;
                 ArrayList field1 = null;
                 while (parcel.dataPosition() < end) {
@@ -903,20 +903,20 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     char id = (char) header;
                     if (id != 1) {
                         if (id != 2) {
-                            ParcelReader.skipUnknownField(parcel, header);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            field2 = ParcelReader.createString(parcel, header);
+                            field2 = SafeParcelReader.createString(parcel, header);
                         }
                     } else {
-                        field1 = ParcelReader.createStringList(parcel, header);
+                        field1 = SafeParcelReader.createStringList(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 // Arguments go in id order 2, 1.
                 return new zag(field2, field1);
             }
             case 19: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 // An absent id 2 passes a null ConnectionResult to the constructor.
                 ConnectionResult connectionResult = null;
                 int field1 = 0;
@@ -927,33 +927,33 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                     if (id != 1) {
                         if (id != 2) {
                             if (id != 3) {
-                                ParcelReader.skipUnknownField(parcel, header);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                             } else {
-                                field3 = (zaaa) ParcelReader.createParcelable(parcel, header, zaaa.CREATOR);
+                                field3 = (zaaa) SafeParcelReader.createParcelable(parcel, header, zaaa.CREATOR);
                             }
                         } else {
-                            connectionResult = (ConnectionResult) ParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
+                            connectionResult = (ConnectionResult) SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
                         }
                     } else {
-                        field1 = ParcelReader.readInt(parcel, header);
+                        field1 = SafeParcelReader.readInt(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new zak(field1, connectionResult, field3);
             }
             case 20: {
-                int end = ParcelReader.validateObjectHeader(parcel);
+                int end = SafeParcelReader.validateObjectHeader(parcel);
                 Bundle bundle = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     // Only id 2 is read; a missing bundle is passed on as null.
                     if (((char) header) != 2) {
-                        ParcelReader.skipUnknownField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        bundle = ParcelReader.createBundle(parcel, header);
+                        bundle = SafeParcelReader.createBundle(parcel, header);
                     }
                 }
-                ParcelReader.ensureAtEnd(parcel, end);
+                SafeParcelReader.ensureAtEnd(parcel, end);
                 return new RemoteMessage(bundle);
             }
             default:

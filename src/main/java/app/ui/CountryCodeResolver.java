@@ -14,7 +14,7 @@ import java.util.Locale;
 
 /**
  * The user's country for analytics, whether the app runs as an instant app, and the writer side of
- * the tagged parcel layout that b.ParcelReader reads.
+ * the tagged parcel layout that SafeParcelReader reads.
  */
 public final class CountryCodeResolver {
     private CountryCodeResolver() {

@@ -1,4 +1,5 @@
-package b;
+/* Stand-in for Play services' SafeParcelReader (not on the class path), for the merged parcel creators. */
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Bundle;
 import android.os.IBinder;
@@ -13,8 +14,8 @@ import java.util.function.Function;
  * 20293 and length), then fields, each an int header holding the field id in its low 16 bits and
  * the field length in the high 16 bits (0xffff: the length follows as an int).
  */
-public final class ParcelReader {
-    private ParcelReader() {
+public final class SafeParcelReader {
+    private SafeParcelReader() {
     }
 
     public static int readSize(Parcel parcel, int header) {
@@ -83,7 +84,7 @@ public final class ParcelReader {
     }
 
     public static Bundle createBundle(Parcel parcel, int header) {
-        return read(parcel, header, p -> p.readBundle(ParcelReader.class.getClassLoader()));
+        return read(parcel, header, p -> p.readBundle(SafeParcelReader.class.getClassLoader()));
     }
 
     public static byte[] createByteArray(Parcel parcel, int header) {

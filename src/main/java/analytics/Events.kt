@@ -1,5 +1,0 @@
-package analytics
-
-typealias ClickEvent = event.ClickEvent
-
-typealias SceneEvent = event.SceneEvent

@@ -1,5 +1,0 @@
-package board
-
-typealias BoardSelectListener = oblerex.BoardSelectListener
-
-typealias DialogDismissListener = oblerex.NoOpDismissListener

@@ -1,9 +1,0 @@
-package dialog
-
-typealias AppDialog = app.dialog.CommonDialogBuilder
-
-typealias MessageDialogBuilder = app.dialog.CommonDialogBuilder
-
-typealias SelectDialogBuilder = app.dialog.ListDialogBuilder
-
-typealias DialogItem = app.dialog.SelectorListItem

@@ -1,5 +1,0 @@
-package feed
-
-import android.content.DialogInterface
-
-typealias DismissListener = DialogInterface.OnDismissListener

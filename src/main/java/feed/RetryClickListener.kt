@@ -1,3 +1,0 @@
-package feed
-
-typealias RetryClickListener = app.feed.BannerClickListener

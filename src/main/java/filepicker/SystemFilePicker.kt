@@ -1,3 +1,0 @@
-package filepicker
-
-typealias SystemFilePicker = app.webplugin.FileUploader

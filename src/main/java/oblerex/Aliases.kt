@@ -1,3 +1,0 @@
-package oblerex
-
-typealias SelectBoardDismissListener = NoOpDismissListener

@@ -1,5 +1,0 @@
-package ui.view
-
-typealias RoundedImageView = RoundImageView
-
-typealias BoardContent = RoundImageView

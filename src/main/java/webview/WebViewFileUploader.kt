@@ -1,3 +1,0 @@
-package webview
-
-typealias WebViewFileUploader = app.webplugin.FileUploader
