@@ -8,7 +8,7 @@ import android.media.AudioDeviceInfo
 import android.net.ConnectivityManager
 import android.util.Log
 import androidx.work.impl.constraints.trackers.BroadcastReceiverConstraintTracker
-import dialog.MessageDialogBuilder
+import app.dialog.CommonDialogBuilder
 import app.draft.ObleRexDraft
 import app.ui.ToastUtils
 import com.bumptech.glide.manager.DefaultConnectivityMonitor
@@ -138,7 +138,7 @@ class MultiReceiver : BroadcastReceiver {
                         nGProgressDialogHelper2.dismiss()
                         val activity = obleRexFragment!!.parentActivity
                         if (activity != null) {
-                            val dialogBuilder = MessageDialogBuilder(activity)
+                            val dialogBuilder = CommonDialogBuilder(activity)
                             dialogBuilder.title = null
                             dialogBuilder.message = stringExtra
                             dialogBuilder.positiveText = dialogBuilder.context.resources.getString(R.string.common_dialog_confirm)

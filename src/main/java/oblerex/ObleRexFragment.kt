@@ -36,13 +36,13 @@ import com.navercorp.nng.android.sdk.api.entity.community.PhotoUriContent
 import com.navercorp.nng.android.sdk.api.entity.community.TextContent
 import com.navercorp.nng.android.sdk.api.util.progress.ProgressDialogHelper
 import com.navercorp.nng.android.sdk.upload.NNGStepwiseTaskService
-import dialog.AppDialog
+import app.dialog.CommonDialogBuilder
 import app.draft.ObleRexDraft
 import app.draft.PostingPhase
 import event.ClickEvent
 import event.SceneEvent
 import feed.ProgressCallback
-import filepicker.SystemFilePicker
+import app.webplugin.FileUploader
 import logging.Trace
 import app.ui2.BaseStackView
 
@@ -54,7 +54,7 @@ class ObleRexFragment(context: Activity) : BaseStackView(context) {
     lateinit var rv: RecyclerView
     @JvmField var adapter: ObleRexAdapter? = null
     var dataChangedObserver: AdapterDataObserver = AdapterChangeObserver()
-    var systemFilePicker: SystemFilePicker? = null
+    var systemFilePicker: FileUploader? = null
     /**
      * These values are view types. TYPE_BOARD is also used as the list index of the board item.
      */
@@ -163,7 +163,7 @@ class ObleRexFragment(context: Activity) : BaseStackView(context) {
                 jackpotEvent.attributes["classifier"] = "sdk_write_image"
                 jackpotEvent.extras.putAll(extras)
                 jackpotEvent.send(JackpotSendType.DIRECT)
-                systemFilePicker = SystemFilePicker(ActivityState.activity).also {
+                systemFilePicker = FileUploader(ActivityState.activity).also {
                     it.uploadFile(ValueCallback<Uri?> { result ->
                         if (result != null) {
                             val adapter = this@ObleRexFragment.adapter
@@ -179,7 +179,7 @@ class ObleRexFragment(context: Activity) : BaseStackView(context) {
                 }
             } else {
                 ActivityState.activity?.let {
-                    val dialog = AppDialog(it)
+                    val dialog = CommonDialogBuilder(it)
                     dialog.title = null
                     dialog.message = "이미지는 최대 1장만 첨부할 수 있습니다."
                     dialog.positiveText = dialog.context.resources.getString(R.string.common_dialog_confirm)
@@ -208,7 +208,7 @@ class ObleRexFragment(context: Activity) : BaseStackView(context) {
                         // chosen.
                         if (content.boardId <= 0) {
                             ActivityState.activity?.let {
-                                val dialog = AppDialog(it)
+                                val dialog = CommonDialogBuilder(it)
                                 dialog.title = null
                                 dialog.message = "게시판을 선택해 주세요."
                                 dialog.positiveText = dialog.context.resources.getString(R.string.common_dialog_confirm)
@@ -222,7 +222,7 @@ class ObleRexFragment(context: Activity) : BaseStackView(context) {
                     is ObleRexFragment.TitleContent -> {
                         if (content.text == null || content.text!!.isEmpty()) {
                             ActivityState.activity?.let {
-                                val dialog = AppDialog(it)
+                                val dialog = CommonDialogBuilder(it)
                                 dialog.title = null
                                 dialog.message = "제목을 입력해 주세요."
                                 dialog.positiveText = dialog.context.resources.getString(R.string.common_dialog_confirm)
@@ -252,7 +252,7 @@ class ObleRexFragment(context: Activity) : BaseStackView(context) {
             }
             if (!contentCheck) {
                 ActivityState.activity?.let {
-                    val dialog = AppDialog(it)
+                    val dialog = CommonDialogBuilder(it)
                     dialog.title = null
                     dialog.message = "본문을 입력해 주세요"
                     dialog.positiveText = dialog.context.resources.getString(R.string.common_dialog_confirm)

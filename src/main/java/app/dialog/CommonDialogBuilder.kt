@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.navercorp.nng.android.sdk.R
-import feed.DismissListener
+import android.content.DialogInterface.OnDismissListener
 
 class CommonDialogBuilder(val context: Activity) {
 	var title: String? = null
@@ -19,7 +19,7 @@ class CommonDialogBuilder(val context: Activity) {
 	var negativeText: String? = null
 	var negativeListener: DialogInterface.OnClickListener? = null
 
-	var dismissListener: DismissListener? = null
+	var dismissListener: OnDismissListener? = null
 	
 	fun create(): CommonDialog {
 		val dialog = CommonDialog(context)

@@ -1,6 +1,6 @@
 package app.dialog
 
-import analytics.SceneEvent
+import event.SceneEvent
 import android.app.Activity
 import android.os.Bundle
 import android.widget.LinearLayout

@@ -1,6 +1,6 @@
 package app.dialog
 
-import analytics.ClickEvent
+import event.ClickEvent
 import android.app.Activity
 import android.content.DialogInterface
 import android.graphics.Typeface

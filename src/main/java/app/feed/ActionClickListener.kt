@@ -16,7 +16,7 @@ import com.navercorp.nng.android.sdk.upload.NNGStepwiseTaskService
 import oblerex.BoardSelectListener
 import oblerex.ObleRexFragment
 import oblerex.PhotoViewHolder
-import oblerex.SelectBoardDismissListener
+import oblerex.NoOpDismissListener
 import oblerex.SelectedBoardViewHolder
 import java.util.Locale
 
@@ -127,7 +127,7 @@ internal class ActionClickListener(
                         selectedItem = vh.selectedBoardView.text.toString()
                         clickListener =
                             BoardSelectListener(groupedBoards, f, vh)
-                        dismissListener = SelectBoardDismissListener(0)
+                        dismissListener = NoOpDismissListener(0)
                     }.create().apply {
                         // The dialog also closes on back press or a touch outside it.
                         setCancelable(true)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.navercorp.nng.android.sdk.R
 import com.navercorp.nng.android.sdk.api.entity.banner.BannerResponse
 import com.navercorp.nng.android.sdk.ui.custom.AspectRatioFrameLayout
-import ui.view.RoundedImageView
+import ui.view.RoundImageView
 
 /**
  * Positions list headerList first, then contentList. With 2 headers and 3 content items, itemCount
@@ -116,7 +116,7 @@ class BannerAdapter(
             BannerLayoutType.HEADER -> {
                 BannerListHolder(
                     this,
-                    RoundedImageView(parent.context).apply {
+                    RoundImageView(parent.context).apply {
                         // This drawable is the initial image, set before any banner is bound.
                         setImageResource(R.drawable.nng_shape_radius_8_g_d8)
                         scaleType = ImageView.ScaleType.CENTER_CROP

@@ -2,20 +2,20 @@ package app.feed
 
 import com.navercorp.nng.android.glideadapter.GlideAdapter
 import com.navercorp.nng.android.sdk.ActivityState
-import ui.view.BoardContent
+import ui.view.RoundImageView
 
 /**
- * Binds a banner into a BoardContent row. A click passes the clicked view and the adapter's full
+ * Binds a banner into a RoundImageView row. A click passes the clicked view and the adapter's full
  * response.
  */
-internal class BannerListHolder(val adapter: BannerAdapter, itemView: BoardContent) :
+internal class BannerListHolder(val adapter: BannerAdapter, itemView: RoundImageView) :
     BannerBindingViewHolder(itemView) {
     override fun bind(item: BannerItemEntry) {
         itemView.setOnClickListener { view -> item.bannerItem.clickBanner(view, adapter.bannerResponse) }
         GlideAdapter.loadImage(
             ActivityState.getCurrentActivity(),
             item.bannerItem.imageUrl,
-            itemView as BoardContent,
+            itemView as RoundImageView,
             true
         )
     }

@@ -30,17 +30,17 @@ import kotlin.jvm.internal.Ref
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import base.BaseFragment
-import board.BoardSelectListener
-import board.DialogDismissListener
-import dialog.DialogItem
+import oblerex.BoardSelectListener
+import oblerex.NoOpDismissListener
+import app.dialog.SelectorListItem
 import dialog.DialogUtils
-import dialog.SelectDialogBuilder
+import app.dialog.ListDialogBuilder
 import event.ClickEvent
 import event.SceneEvent
 import list.ArticleAdapter
 import nng.sdk.support.AnalyticsTracker
 import app.ui.ToastUtils
-import webview.WebViewFileUploader
+import app.webplugin.FileUploader
 import oblerex.ToggleCallback
 
 class FeedListFragment(context: Context) : BaseFragment(context) {
@@ -68,7 +68,7 @@ class FeedListFragment(context: Context) : BaseFragment(context) {
     var boardId: Int = 0
 
     lateinit var swipeRefreshLayout: SwipeRefreshLayout
-    lateinit var webViewFileUploader: WebViewFileUploader
+    lateinit var webViewFileUploader: FileUploader
 
     override val tagName: String get() {
         return "FeedListFragment"
@@ -135,7 +135,7 @@ class FeedListFragment(context: Context) : BaseFragment(context) {
         val titleButton = root.findViewById<View>(R.id.header_button)
         titleButton.setOnClickListener {
             //Dialog 노출처리
-            val dialogItemList = ArrayList<DialogItem>()
+            val dialogItemList = ArrayList<SelectorListItem>()
             // The shown title is matched by name to preselect the current board in the dialog.
             val currentBoardTitle = titleView.text.toString()
 
@@ -152,14 +152,14 @@ class FeedListFragment(context: Context) : BaseFragment(context) {
             // opens.
             boards?.let { boards ->
                 boards.accessibleBoardViews?.let { boardViewList ->
-                    dialogItemList.add(DialogItem(3, "전체 게시판"))
+                    dialogItemList.add(SelectorListItem(3, "전체 게시판"))
 
                     for (item in boardViewList) {
                         if (item.viewType == "BOARD_GROUP") {
-                            dialogItemList.add(DialogItem(1, item.groupName))
+                            dialogItemList.add(SelectorListItem(1, item.groupName))
                         } else {
                             item.board?.let {
-                                dialogItemList.add(DialogItem(3, it.boardName))
+                                dialogItemList.add(SelectorListItem(3, it.boardName))
                             }
                         }
                     }
@@ -167,9 +167,9 @@ class FeedListFragment(context: Context) : BaseFragment(context) {
                     // If ActivityState.activity is null, no dialog is shown.
                     ActivityState.activity?.let {
                         val listener = BoardSelectListener(this, dialogItemList, boardViewList)
-                        val dismissListener = DialogDismissListener(1)
+                        val dismissListener = NoOpDismissListener(1)
 
-                        SelectDialogBuilder(it).apply {
+                        ListDialogBuilder(it).apply {
                             title = "게시판 선택"
                             items.addAll(dialogItemList)
                             selectedItem = currentBoardTitle
@@ -218,7 +218,7 @@ class FeedListFragment(context: Context) : BaseFragment(context) {
 
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
-        webViewFileUploader = WebViewFileUploader(ActivityState.activity)
+        webViewFileUploader = FileUploader(ActivityState.activity)
     }
 
     fun loadArticles(boardId: Int, isRefresh: Boolean) {

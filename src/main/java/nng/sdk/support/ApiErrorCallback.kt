@@ -7,7 +7,7 @@ import app.article.PostArticleTask
 import com.navercorp.nng.android.sdk.R
 import com.navercorp.nng.android.sdk.api.exception.ApiCallExceptionHandler
 import app.feed.BannerFragment
-import feed.RetryClickListener
+import app.feed.BannerClickListener
 
 /**
  * Error callback whose handling of the error depends on [classId].
@@ -59,7 +59,7 @@ class ApiErrorCallback(
                 val errorContainer = fragment.errorContainer
                 if (errorContainer != null) {
                     // The retry listener is built with kind 0 for this fragment.
-                    val listener = RetryClickListener(fragment, 0)
+                    val listener = BannerClickListener(fragment, 0)
                     errorContainer.findViewById<TextView>(R.id.common_view_api_error_tv)?.text = errorMessage
                     errorContainer.findViewById<View>(R.id.common_view_api_error_retry_fl)?.setOnClickListener(listener)
                 }

@@ -11,7 +11,7 @@ import com.navercorp.nng.android.sdk.api.exception.ServerErrorException
 import com.navercorp.nng.android.sdk.api.settings.NNGGson
 import core.SdkHolder
 import app.holder.InstanceHolder
-import logging.Logger
+import app.logging.Logger
 import app.logging.LoggerFactory
 import okhttp3.Request
 import retrofit2.Call
