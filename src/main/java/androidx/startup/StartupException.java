@@ -3,21 +3,21 @@ package androidx.startup;
 import text.StringUtil$EnumUnboxingLocalUtility;
 
 public class StartupException extends RuntimeException {
-    public final int ABI;
+    public final int errorKind;
 
-    public StartupException(int abi, String msg, Throwable th) {
+    public StartupException(int errorKind, String msg, Throwable th) {
         super(msg, th);
-        this.ABI = abi;
+        this.errorKind = errorKind;
     }
 
-    public StartupException(int abi, Throwable th) {
+    public StartupException(int errorKind, Throwable th) {
         super(th);
-        this.ABI = abi;
+        this.errorKind = errorKind;
     }
 
-    public StartupException(String str, int abi) {
+    public StartupException(String str, int errorKind) {
         super(str);
-        this.ABI = abi;
+        this.errorKind = errorKind;
     }
 
     /**
@@ -25,13 +25,13 @@ public class StartupException extends RuntimeException {
      */
     public StartupException(String str, boolean flag) {
         super(str);
-        this.ABI = 3;
+        this.errorKind = 3;
     }
 
     public StartupException(int code) {
         // The capacity covers the digits plus the 3-char "r: " prefix.
         super(StringUtil$EnumUnboxingLocalUtility.appendAndBuild(new StringBuilder(String.valueOf(code).length() + 3), "r: ", code));
-        this.ABI = 4;
+        this.errorKind = 4;
     }
 
     public static StartupException createWithContext(String msg, int beg, int end, String ctx) {
@@ -76,7 +76,7 @@ public class StartupException extends RuntimeException {
     // Kind 11 skips capturing a stack trace.
     @Override
     public Throwable fillInStackTrace() {
-        switch (this.ABI) {
+        switch (this.errorKind) {
             case 11:
                 synchronized (this) {
                 }
