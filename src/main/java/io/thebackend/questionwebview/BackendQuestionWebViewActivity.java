@@ -16,7 +16,6 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.zzckt;
 import com.mancheolsoft.googoo.R;
 
 /**
@@ -97,7 +96,7 @@ public class BackendQuestionWebViewActivity extends Activity
             //웹뷰 생성
             webView = new WebView(this);
 
-            webView.setWebChromeClient(new zzckt(this));
+            webView.setWebChromeClient(new QuestionChromeClient(this));
 
             mWebSettings = webView.getSettings();
             mWebSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);

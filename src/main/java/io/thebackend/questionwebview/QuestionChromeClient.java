@@ -1,20 +1,18 @@
-package com.google.android.gms.internal.ads;
+package io.thebackend.questionwebview;
 
 import android.net.Uri;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import io.thebackend.questionwebview.BackendQuestionWebViewActivity;
-
 /**
- * The question web view's chrome client, under the name the activity creates it by: a file input
- * on the page keeps its callback on the activity and opens the gallery, whose picker answers it.
+ * The question web view's chrome client: a file input on the page keeps its callback on the
+ * activity and opens the gallery, whose picker answers it.
  */
-public class zzckt extends WebChromeClient {
+public class QuestionChromeClient extends WebChromeClient {
     private final BackendQuestionWebViewActivity activity;
 
-    public zzckt(BackendQuestionWebViewActivity activity) {
+    public QuestionChromeClient(BackendQuestionWebViewActivity activity) {
         this.activity = activity;
     }
 
