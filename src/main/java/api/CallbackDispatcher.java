@@ -3,17 +3,16 @@ package api;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.appcompat.app.ActionBarDrawerToggle$Delegate;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.view.menu.MenuPresenter$Callback;
+import androidx.appcompat.view.menu.MenuPresenter;
 import androidx.constraintlayout.core.Cache;
 import androidx.datastore.core.CorruptionException;
 import androidx.datastore.core.CorruptionHandler;
 import androidx.fragment.app.FragmentManager;
-import androidx.profileinstaller.ProfileInstaller$DiagnosticsCallback;
+import androidx.profileinstaller.ProfileInstaller;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.SupportSQLiteOpenHelper$Factory;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import com.bumptech.glide.load.Encoder;
@@ -36,7 +35,7 @@ import java.io.Serializable;
  * decodes files and 10 silences profile-installer logging. Methods that ignore kind act the same
  * for every instance.
  */
-public final class CallbackDispatcher implements ActionBarDrawerToggle$Delegate, MenuPresenter$Callback, CorruptionHandler, ProfileInstaller$DiagnosticsCallback, SupportSQLiteOpenHelper$Factory, DiskCache, Encoder, ResourceDecoder {
+public final class CallbackDispatcher implements ActionBarDrawerToggle.Delegate, MenuPresenter.Callback, CorruptionHandler, ProfileInstaller.DiagnosticsCallback, SupportSQLiteOpenHelper.Factory, DiskCache, Encoder, ResourceDecoder {
    public final int kind;
 
 

@@ -6,7 +6,6 @@ import android.provider.Settings
 import android.text.TextUtils
 import androidx.room.RoomOpenHelper
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.sqlite.db.`SupportSQLiteOpenHelper$Factory`
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper
 import api.CallbackDispatcher
 import com.google.android.gms.internal.ads.zzaad
@@ -17,7 +16,7 @@ import java.security.NoSuchAlgorithmException
  * A context must be set before create, build or deviceId is used. The no-argument constructor
  * leaves it null, so those calls then throw.
  */
-class DatabaseHelperFactory(var context: Context?) : `SupportSQLiteOpenHelper$Factory` {
+class DatabaseHelperFactory(var context: Context?) : SupportSQLiteOpenHelper.Factory {
 
     constructor() : this(null)
 

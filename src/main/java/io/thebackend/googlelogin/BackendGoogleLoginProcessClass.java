@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.GoogleApi$Settings;
+import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.zab;
 
@@ -145,7 +145,7 @@ public class BackendGoogleLoginProcessClass extends Activity {
 						this,
 						com.google.android.gms.auth.api.Auth.GOOGLE_SIGN_IN_API,
 						settingGso,
-						new GoogleApi$Settings(new zab(21), mainLooper)
+						new GoogleApi.Settings(new zab(21), mainLooper)
 				);
 			}
 

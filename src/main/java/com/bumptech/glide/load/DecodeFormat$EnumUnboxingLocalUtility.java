@@ -10,7 +10,7 @@ import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.zzdzg;
 import com.google.android.gms.internal.ads.zzeg;
 import com.google.android.gms.internal.ads.zzidj;
-import com.google.firebase.encoders.proto.AtProtobuf$ProtobufImpl;
+import com.google.firebase.encoders.proto.AtProtobuf.ProtobufImpl;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -69,7 +69,7 @@ public abstract class DecodeFormat$EnumUnboxingLocalUtility {
         zzeg.zzc(tag, sb.toString());
     }
 
-    public static HashMap m(Class cls, AtProtobuf$ProtobufImpl impl) {
+    public static HashMap m(Class cls, ProtobufImpl impl) {
         HashMap hashMap = new HashMap();
         hashMap.put(cls, impl);
         return hashMap;

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.ImageVideoModelLoader;
 import com.bumptech.glide.load.model.ImageVideoWrapper;
 import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.resource.bitmap.Downsampler$1;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.bumptech.glide.manager.RequestManagerRetriever;
@@ -70,7 +70,7 @@ public class GlideAdapter {
                 provider = new FixedLoadProvider(loader, transcoder, dataLoadProvider);
             }
             GenericRequestBuilder requestBuilder = new BitmapTypeRequest(provider, Bitmap.class, request);
-            ArrayDeque optionsQueue = Downsampler$1.OPTIONS_QUEUE;
+            ArrayDeque optionsQueue = Downsampler.OPTIONS_QUEUE;
             Object bitmapPool = request.glide.bitmapPool;
             requestBuilder.into(imageView);
         }

@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.GoogleApi$Settings;
+import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -21,7 +21,7 @@ public class GoogleSignInClient {
     private final Activity activity;
     private final GoogleSignInOptions options;
 
-    public GoogleSignInClient(Activity activity, Activity host, Api api, GoogleSignInOptions options, GoogleApi$Settings settings) {
+    public GoogleSignInClient(Activity activity, Activity host, Api api, GoogleSignInOptions options, GoogleApi.Settings settings) {
         this.activity = activity;
         this.options = options;
     }

@@ -5,7 +5,9 @@ import android.os.Looper;
 
 import com.google.android.gms.common.zab;
 
-public final class GoogleApi$Settings {
-    public GoogleApi$Settings(zab mapper, Looper looper) {
+public class GoogleApi {
+    public static final class Settings {
+        public Settings(zab mapper, Looper looper) {
+        }
     }
 }
