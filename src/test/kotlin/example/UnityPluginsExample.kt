@@ -15,7 +15,7 @@ import io.thebackend.googlelogin.GoogleLogin
 import io.thebackend.questionwebview.BackendQuestionWebView
 import io.thebackend.questionwebview.BackendQuestionWebViewActivity
 import io.thebackend.questionwebview.BackendQuestionWebViewCallback
-import io.thebackend.questionwebview.`BackendQuestionWebViewActivity$AndroidBridge`
+import io.thebackend.questionwebview.AndroidBridge
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -70,7 +70,7 @@ class UnityPluginsExample {
         val question = Robolectric.buildActivity(BackendQuestionWebViewActivity::class.java, shadowOf(game).nextStartedActivity).setup().get()
         val url = shadowOf(question.webView).lastLoadedUrl
         println("Question page: $url (${File("src/test/assets" + url.removePrefix("file:///android_asset")).exists()})")
-        val bridge = shadowOf(question.webView).getJavascriptInterface("WebView") as `BackendQuestionWebViewActivity$AndroidBridge`
+        val bridge = shadowOf(question.webView).getJavascriptInterface("WebView") as AndroidBridge
         println("Page reads: ${bridge.GetGameId()} / ${bridge.GetGamerIndate()}")
         bridge.ClosePanel()
         idle()

@@ -111,7 +111,7 @@ public class BackendQuestionWebViewActivity extends Activity
             mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             // Pages reach the bridge as window.WebView, calling its method names exactly as
             // declared.
-            webView.addJavascriptInterface(new BackendQuestionWebViewActivity$AndroidBridge(this), "WebView");
+            webView.addJavascriptInterface(new AndroidBridge(this), "WebView");
             // filePath must end with "/" because the page name is appended directly.
             webView.loadUrl(BackendQuestionWebView.getInstance().filePath + webURLIndex);
 

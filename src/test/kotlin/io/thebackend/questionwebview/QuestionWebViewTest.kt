@@ -31,7 +31,7 @@ class QuestionWebViewTest {
     }
 
     private fun BackendQuestionWebViewActivity.bridge() =
-        shadowOf(webView).getJavascriptInterface("WebView") as `BackendQuestionWebViewActivity$AndroidBridge`
+        shadowOf(webView).getJavascriptInterface("WebView") as AndroidBridge
 
     @Test
     fun thePageOpensInsetAndItsBridgeAnswersSwitchesPagesAndCloses() {

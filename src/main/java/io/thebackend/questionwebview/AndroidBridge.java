@@ -6,27 +6,27 @@ import android.webkit.JavascriptInterface;
  * Methods are called from page JavaScript off the main thread, so UI actions are posted instead of
  * run directly.
  */
-public final class BackendQuestionWebViewActivity$AndroidBridge {
+public final class AndroidBridge {
     public final BackendQuestionWebViewActivity activity;
 
-    public BackendQuestionWebViewActivity$AndroidBridge(BackendQuestionWebViewActivity backendQuestionWebViewActivity) {
+    public AndroidBridge(BackendQuestionWebViewActivity backendQuestionWebViewActivity) {
         this.activity = backendQuestionWebViewActivity;
     }
 
     @JavascriptInterface
     public void ChangeIndexScene() {
         // Posts through activity.webView, so webView must still be set.
-        this.activity.webView.post(new BackendQuestionWebViewActivity$AndroidBridge$1(this, 2));
+        this.activity.webView.post(new BridgeTask(this, 2));
     }
 
     @JavascriptInterface
     public void ChangeListScene() {
-        this.activity.webView.post(new BackendQuestionWebViewActivity$AndroidBridge$1(this, 3));
+        this.activity.webView.post(new BridgeTask(this, 3));
     }
 
     @JavascriptInterface
     public void ClosePanel() {
-        this.activity.handler.post(new BackendQuestionWebViewActivity$AndroidBridge$1(this, 0));
+        this.activity.handler.post(new BridgeTask(this, 0));
     }
 
     /**
@@ -44,7 +44,7 @@ public final class BackendQuestionWebViewActivity$AndroidBridge {
 
     @JavascriptInterface
     public void OpenGallery() {
-        this.activity.handler.post(new BackendQuestionWebViewActivity$AndroidBridge$1(this, 1));
+        this.activity.handler.post(new BridgeTask(this, 1));
     }
 
     @JavascriptInterface

@@ -4,13 +4,13 @@ package io.thebackend.questionwebview;
  * Posted by the bridge. taskId 0 closes, 1 opens the gallery, 2 loads the main page, and any other
  * value loads the list page.
  */
-public final class BackendQuestionWebViewActivity$AndroidBridge$1 implements Runnable {
+public final class BridgeTask implements Runnable {
     public final int taskId;
-    public final BackendQuestionWebViewActivity$AndroidBridge bridge;
+    public final AndroidBridge bridge;
 
-    public BackendQuestionWebViewActivity$AndroidBridge$1(BackendQuestionWebViewActivity$AndroidBridge backendQuestionWebViewActivity$AndroidBridge, int i) {
+    public BridgeTask(AndroidBridge androidBridge, int i) {
         this.taskId = i;
-        this.bridge = backendQuestionWebViewActivity$AndroidBridge;
+        this.bridge = androidBridge;
     }
 
     @Override // java.lang.Runnable
