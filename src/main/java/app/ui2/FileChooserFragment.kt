@@ -146,7 +146,7 @@ class FileChooserFragment : Fragment(), LifecycleOwner {
 
         for (element in typeList) {
             if (requestCode == element.code) {
-                val activity = ActivityState.currentActivity!!
+                val activity = ActivityState.activity!!
 
                 // Every requested permission must be granted; an empty grantResults counts as a
                 // denial.

@@ -192,7 +192,7 @@ class FileUploader(@JvmField val activity: Activity?) : FileChooserCallback {
                     // Without camera permission, only the content picker for this type is
                     // launched.
                     if (!PermissionChecker.hasPermissions(hostActivity, PermissionType.CAMERA)) {
-                        val fragment = ActivityState.current?.fragmentManager
+                        val fragment = ActivityState.activity?.fragmentManager
                             ?.findFragmentByTag("LIFECYCLE_FRAGMENT_TAG") as FileChooserFragment?
                         fragment?.pendingCallback = this
                         // The fragment tagged "LIFECYCLE_FRAGMENT_TAG" must exist. fragment!!
@@ -214,7 +214,7 @@ class FileUploader(@JvmField val activity: Activity?) : FileChooserCallback {
                         )
                     }
 
-                    val fragment = ActivityState.current?.fragmentManager
+                    val fragment = ActivityState.activity?.fragmentManager
                         ?.findFragmentByTag("LIFECYCLE_FRAGMENT_TAG") as FileChooserFragment?
                     fragment?.pendingCallback = this
                     startActivityWithFragment(fragment!!, intent)
@@ -223,7 +223,7 @@ class FileUploader(@JvmField val activity: Activity?) : FileChooserCallback {
 
                 "selectVideo" -> {
                     if (!PermissionChecker.hasPermissions(hostActivity, PermissionType.CAMERA)) {
-                        val fragment = ActivityState.current?.fragmentManager
+                        val fragment = ActivityState.activity?.fragmentManager
                             ?.findFragmentByTag("LIFECYCLE_FRAGMENT_TAG") as FileChooserFragment?
                         fragment?.pendingCallback = this
                         startActivityWithFragment(fragment!!, createGetContentIntent(primaryMimeType))
@@ -244,7 +244,7 @@ class FileUploader(@JvmField val activity: Activity?) : FileChooserCallback {
                         )
                     }
 
-                    val fragment = ActivityState.current?.fragmentManager
+                    val fragment = ActivityState.activity?.fragmentManager
                         ?.findFragmentByTag("LIFECYCLE_FRAGMENT_TAG") as FileChooserFragment?
                     fragment?.pendingCallback = this
                     startActivityWithFragment(fragment!!, intent)
@@ -266,7 +266,7 @@ class FileUploader(@JvmField val activity: Activity?) : FileChooserCallback {
                         )
                     }
 
-                    val fragment = ActivityState.current?.fragmentManager
+                    val fragment = ActivityState.activity?.fragmentManager
                         ?.findFragmentByTag("LIFECYCLE_FRAGMENT_TAG") as FileChooserFragment?
                     fragment?.pendingCallback = this
                     startActivityWithFragment(fragment!!, intent)
@@ -274,7 +274,7 @@ class FileUploader(@JvmField val activity: Activity?) : FileChooserCallback {
                 }
             }
         }
-        val fragment = ActivityState.current?.fragmentManager?.findFragmentByTag(
+        val fragment = ActivityState.activity?.fragmentManager?.findFragmentByTag(
             "LIFECYCLE_FRAGMENT_TAG"
         ) as FileChooserFragment?
         fragment?.pendingCallback = this

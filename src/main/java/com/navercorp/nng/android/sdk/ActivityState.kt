@@ -9,7 +9,7 @@ import com.navercorp.nng.android.sdk.api.entity.community.SimpleUser
 /**
  * The state every lounge screen reads: the game's current Activity, the lounge user, the open
  * screen dialog and fullscreen dialog, the UI handler and the host's callback listener. NNGLink
- * sets it up; some parts of the code reach the current Activity under other names (below).
+ * sets it up.
  */
 object ActivityState {
     @JvmStatic
@@ -33,13 +33,6 @@ object ActivityState {
 
     @JvmStatic
     fun getCurrentUser(): SimpleUser? = user
-
-    var currentActivity: Activity?
-        @JvmName("currentActivityValue") get() = activity
-        @JvmName("currentActivityValue") set(value) { activity = value }
-    var current: Activity?
-        get() = activity
-        set(value) { activity = value }
 }
 
 /**

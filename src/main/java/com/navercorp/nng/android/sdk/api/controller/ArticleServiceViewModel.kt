@@ -45,7 +45,7 @@ class ArticleServiceViewModel private constructor() : ApiServiceViewModel() {
         val credentials = sdkConfigure.nngCredentials
         // Without a current activity the login state cannot be checked, so no request is built and
         // null is returned.
-        val activity = ActivityState.currentActivity  ?: return null
+        val activity = ActivityState.activity  ?: return null
         // Logged-in users go to the WithLogin endpoint, and everyone else goes to the anonymous
         // one.
         return if (NaverLoginAdapter.isLogin(activity)) {
