@@ -16,9 +16,6 @@ import java.lang.ref.WeakReference
  */
 class KeyboardDetector : PopupWindow() {
     lateinit var onKeyBoardVisibilityChangeListener: ScreenDialog
-    var listener: ScreenDialog
-        get() = onKeyBoardVisibilityChangeListener
-        set(value) { onKeyBoardVisibilityChangeListener = value }
     var keyboardOpen = false
     var screenSize: Point? = null
     var screenHeight = 0

@@ -33,7 +33,7 @@ class PopStackAction(private val stack: FragmentStackManager) : () -> Unit {
                 if (callback != null) {
                     val indicator = callback as IndicatorView
 
-                    if (indicator.count <= 0) {
+                    if (indicator.indicatorCount <= 0) {
                         indicator.setVisibility(View.GONE)
                     }
                     else {

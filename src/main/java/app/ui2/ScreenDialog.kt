@@ -62,7 +62,7 @@ class ScreenDialog(context: Context, lifecycle: LifecycleRegistry, theme: Int) :
         detector.isOutsideTouchable = true
         detector.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
         detector.inputMethodMode = PopupWindow.INPUT_METHOD_NEEDED
-        detector.listener = this
+        detector.onKeyBoardVisibilityChangeListener = this
         // DeviceInfo must be initialised before this dialog is created, or onCreate throws.
         val screen = DeviceInfo.instance
             ?: throw IllegalStateException("Not Initialized. Call CurrentScreen.initInstance() first")

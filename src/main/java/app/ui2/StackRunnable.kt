@@ -80,7 +80,7 @@ class StackRunnable(private val classId: Int, private val item1: Any?, val item2
                         view.viewPagerCallback?.let { cb ->
                             val indicator = cb as IndicatorView
                             // An indicator with no items stays hidden.
-                            if (indicator.itemCount <= 0) {
+                            if (indicator.indicatorCount <= 0) {
                                 indicator.visibility = View.GONE
                             } else {
                                 indicator.visibility = View.VISIBLE
@@ -260,7 +260,7 @@ class StackRunnable(private val classId: Int, private val item1: Any?, val item2
                         view.onShow()
                         view.viewPagerCallback?.let { cb ->
                             val indicator = cb as IndicatorView
-                            if (indicator.itemCount <= 0) {
+                            if (indicator.indicatorCount <= 0) {
                                 indicator.visibility = View.GONE
                             } else {
                                 indicator.visibility = View.VISIBLE

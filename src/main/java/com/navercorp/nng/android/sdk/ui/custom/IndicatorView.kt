@@ -21,12 +21,6 @@ class IndicatorView : LinearLayout, IndicatorRef {
 
     var indicatorCount: Int = 0
 
-    val count: Int
-        get() = indicatorCount
-
-    val itemCount: Int
-        get() = indicatorCount
-
     /** The drawable of a dot, selected or not. */
     val indicatorResId: Int
         get() = R.drawable.nng_selector_indicator
